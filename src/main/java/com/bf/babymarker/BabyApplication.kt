@@ -1,0 +1,17 @@
+package com.bf.babymarker
+
+import androidx.appcompat.app.AppCompatDelegate
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class BabyApplication : Hilt_BabyApplication() {
+
+    /**
+     * Night mode is forced on for the whole process before any activity is created, so every
+     * screen starts dark regardless of the system setting.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+    }
+}

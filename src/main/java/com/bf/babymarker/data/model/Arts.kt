@@ -1,0 +1,10 @@
+package com.bf.babymarker.data.model
+
+/**
+ * Selection state is mutable so a list item can be toggled in place without copying.
+ */
+data class Arts(
+    val title: String,
+    val thumbnail: Int,
+    var selected: Boolean = false
+)

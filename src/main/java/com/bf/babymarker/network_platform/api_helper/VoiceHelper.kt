@@ -1,0 +1,21 @@
+package com.bf.babymarker.network_platform.api_helper
+
+import com.bf.babymarker.data.remote_model.voice.VoiceModel
+import com.bf.babymarker.network_platform.ApiService
+import com.bf.babymarker.network_platform.BaseResponse
+import javax.inject.Inject
+import javax.inject.Named
+import retrofit2.Response
+
+/**
+ * Injects the ApiService qualified "CelebVoice" for the voice feature's client.
+ */
+class VoiceHelper @Inject constructor(@Named("CelebVoice") private val apiService: ApiService) :
+    IVoiceHelper {
+    /**
+     * Forwards audio and text as they are and returns the raw Response to the caller.
+     */
+    override suspend fun CelebVoice(audio: String, text: String): Response<BaseResponse<VoiceModel>> {
+        return apiService.CelebVoice(audio, text)
+    }
+}

@@ -1,0 +1,36 @@
+package com.bf.babymarker.ui.home.fragment.view_model;
+
+import com.bf.babymarker.network_platform.NetworkRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CelebVoiceViewModel_Factory implements Factory<CelebVoiceViewModel> {
+  private final Provider<NetworkRepository> networkRepositoryProvider;
+
+  public CelebVoiceViewModel_Factory(Provider<NetworkRepository> networkRepositoryProvider) {
+    this.networkRepositoryProvider = networkRepositoryProvider;
+  }
+
+  @Override
+  public CelebVoiceViewModel get() {
+    // The repository is fetched per call, so its scope decides whether instances share one.
+    return newInstance(networkRepositoryProvider.get());
+  }
+
+  public static CelebVoiceViewModel_Factory create(
+      Provider<NetworkRepository> networkRepositoryProvider) {
+    return new CelebVoiceViewModel_Factory(networkRepositoryProvider);
+  }
+
+  // Static entry used where a provider is not needed; passes the repository straight to the
+  // constructor.
+  public static CelebVoiceViewModel newInstance(NetworkRepository networkRepository) {
+    return new CelebVoiceViewModel(networkRepository);
+  }
+}

@@ -1,0 +1,30 @@
+package com.bf.babymarker.ui.home.fragment.view_model;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class GenderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GenderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  // Always true, delegating to the module method.
+  public static boolean provide() {
+    return GenderViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // Holder class defers creating the single instance until create() first runs.
+  private static final class InstanceHolder {
+    private static final GenderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GenderViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

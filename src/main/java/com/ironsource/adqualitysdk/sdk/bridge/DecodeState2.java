@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DecodeState2 {
+
+        public static int index;
+        public static int length;
+        public static final Object lock = new Object();
+}
