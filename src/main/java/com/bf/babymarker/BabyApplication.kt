@@ -1,9 +1,10 @@
 package com.bf.babymarker
 
+import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class BabyApplication : Hilt_BabyApplication() {
 
     /**
