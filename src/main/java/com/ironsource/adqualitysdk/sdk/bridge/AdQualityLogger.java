@@ -74,6 +74,10 @@ public final class AdQualityLogger {
         }
     }
 
+    public static void logErrorMessage(String tag, String message, Throwable throwable) {
+        logErrorWithCause(tag, message, throwable);
+    }
+
     public static void logErrorWithCause(String tag, String message, Throwable throwable) {
         int zero = 2 % 2;
         int i = (cursor + 85) % 128;

@@ -23,6 +23,18 @@ public final class IntUtils {
     public static int count;
     public static int mode;
     public static int stage;
+    public static int index;
+    public static int left;
+    public static int right;
+    public static int round;
+
+    public static void reorderKeys(int[] values) {
+        reverseArray(values);
+    }
+
+    public static int roundFunction(int i) {
+        return transformInt(i);
+    }
 
     public static final Object lock = new Object();
 }

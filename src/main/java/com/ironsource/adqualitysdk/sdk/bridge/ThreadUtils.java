@@ -81,6 +81,14 @@ public class ThreadUtils {
         }
     }
 
+    public static void postToWorkerThread(RunnableTask task, long delay) {
+        postToWorkerThreadDelayed(task, delay);
+    }
+
+    public static void runOnWorkerThread(RunnableTask task) {
+        runOffMainThread(task);
+    }
+
     public static Handler getWorkerHandler() {
         synchronized (ThreadUtils.class) {
             if (workerHandler == null) {

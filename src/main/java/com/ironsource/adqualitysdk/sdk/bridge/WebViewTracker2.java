@@ -223,7 +223,7 @@ public final class WebViewTracker2 extends BridgeBase {
             for (WebView webView : webViews) {
                 if (this.trackedViews.get(webView) == null) {
                     if (webView.getClass().getName().startsWith(trackerConfig.packagePrefix)) {
-                        WebViewBridge bridge = new WebViewBridge();
+                        WebViewBridge bridge = new WebViewBridge<Activity>() { Activity extractResult(WebView view) { return ActivityResolver.findActivity(view); } };
                         this.bridges.put(webView, bridge);
                         String className = trackerConfig.className;
                         List<String> packages;

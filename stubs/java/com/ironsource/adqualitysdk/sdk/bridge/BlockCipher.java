@@ -1,0 +1,13 @@
+// Stand-in for the ad-quality SDK's internal BlockCipher, missing from the first commit: only the members this package calls.
+// A holder of shared state for the package's string helpers; the helpers here pass data through unchanged.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class BlockCipher {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+
+    public static int feistel(int value) { return value; }
+    public static void mixKeys(int[] keys) {}
+}

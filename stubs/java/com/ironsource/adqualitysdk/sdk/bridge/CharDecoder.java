@@ -1,0 +1,11 @@
+// Stand-in for the ad-quality SDK's internal CharDecoder, missing from the first commit: only the members this package calls.
+// A holder of shared state for the package's string helpers; the helpers here pass data through unchanged.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class CharDecoder {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int offset;
+
+    public static char[] prepare(long seed, char[] chars, int length) { return chars.clone(); }
+}

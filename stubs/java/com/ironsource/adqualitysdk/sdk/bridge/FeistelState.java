@@ -1,0 +1,13 @@
+// Stand-in for the ad-quality SDK's internal FeistelState, missing from the first commit: only the members this package calls.
+// A holder of shared state for the package's string helpers; the helpers here pass data through unchanged.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class FeistelState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+
+    public static int roundFunction(int value) { return value; }
+    public static void mixKey(int[] keys) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad-quality SDK's internal Job2, missing from the first commit: only the members this package calls.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.io.UnsupportedEncodingException;
+
+public interface Job2 {
+    void execute() throws UnsupportedEncodingException;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad-quality SDK's internal MixState, missing from the first commit: only the members this package calls.
+// A holder of shared state for the package's string helpers; the helpers here pass data through unchanged.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class MixState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char value;
+}

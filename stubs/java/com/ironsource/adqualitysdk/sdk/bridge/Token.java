@@ -1,0 +1,5 @@
+// Stand-in for the ad-quality SDK's internal Token, missing from the first commit: only the members this package calls.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public class Token {
+}

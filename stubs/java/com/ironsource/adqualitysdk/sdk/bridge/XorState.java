@@ -1,0 +1,10 @@
+// Stand-in for the ad-quality SDK's internal XorState, missing from the first commit: only the members this package calls.
+// A holder of shared state for the package's string helpers; the helpers here pass data through unchanged.
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class XorState {
+    public static final Object lock = new Object();
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int key;
+}

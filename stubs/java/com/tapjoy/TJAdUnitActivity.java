@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's TJAdUnitActivity (that SDK is served by no package registry): only what com.ironsource.adqualitysdk.sdk.bridge names.
+package com.tapjoy;
+
+public class TJAdUnitActivity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tapjoy SDK's Tapjoy (that SDK is served by no package registry): only what com.ironsource.adqualitysdk.sdk.bridge names.
+package com.tapjoy;
+
+public class Tapjoy {
+    public static String getVersion() { return null; }
+}
