@@ -9,8 +9,9 @@
 #   kapt-sources.sh drop <excluded...>    (after kapt)   delete from target/generated-sources/kapt/compile every
 #                                           file whose relative path exists under src/main/java, and complete
 #                                           target/kapt-src again with the hidden files, for kotlinc/javac
-# Both leave out the files the pom's build.excluded lists (paths relative to src/main/java), and
-# androidx/recyclerview/R.java: a partial copy of a library R that aapt generates whole.
+# Both leave out the files the pom's build.excluded lists (paths relative to src/main/java),
+# androidx/recyclerview/R.java (a partial copy of a library R that aapt generates whole) and
+# datastore/GenderFreeCountCollector.2.kt (a second GenderFreeCountCollector; the .kt one is built).
 # The ids of the app's R.java that aapt v1 cannot pin take aapt's values (target/android/r-patch.sed).
 set -euo pipefail
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
@@ -19,7 +20,7 @@ MIRROR="$BASE/target/kapt-src"
 MODE="$1"; shift
 EXCLUDED=" $(echo $*) "
 leave_out() {
-  for rel in androidx/recyclerview/R.java "$@"; do rm -f "$MIRROR/$rel"; done
+  for rel in androidx/recyclerview/R.java com/bf/babymarker/datastore/GenderFreeCountCollector.2.kt "$@"; do rm -f "$MIRROR/$rel"; done
   [ ! -s "$BASE/target/android/r-patch.sed" ] || sed -i -f "$BASE/target/android/r-patch.sed" "$MIRROR/com/bf/babymarker/R.java"
 }
 case "$MODE" in

@@ -37,7 +37,7 @@ class PreferenceManager @Inject constructor(
     context.dataStore.edit(setFirstTimeInstallAction(isInstall))
   }
 
-  override fun isPremium(): Flow<Boolean?> = context.dataStore.data.isPremiumFlow()
+  override fun isPremium(): Flow<Boolean> = context.dataStore.data.isPremiumFlow()
   override suspend fun setPremium(isPremium: Boolean) {
     context.dataStore.edit(setPremiumAction(isPremium))
   }
@@ -138,7 +138,7 @@ class PreferenceManager @Inject constructor(
   }
   //End data sale
 
-  override fun isIAPShowAlways(): Flow<Boolean?> = context.dataStore.data.isIAPShowAlwaysFlow()
+  override fun isIAPShowAlways(): Flow<Boolean> = context.dataStore.data.isIAPShowAlwaysFlow()
 
   override suspend fun alwaysShowIap(isIAPShowAlways: Boolean) {
     // This writes the key inline instead of through a shared action. The value is still read back
@@ -146,7 +146,7 @@ class PreferenceManager @Inject constructor(
     context.dataStore.edit { it[PreferenceKey.PREF_KEY_IAP_ALWAYS] = isIAPShowAlways }
   }
 
-  override fun countOpenApp(): Flow<Int?> = context.dataStore.data.countOpenAppFlow()
+  override fun countOpenApp(): Flow<Int> = context.dataStore.data.countOpenAppFlow()
 
   override suspend fun setCountOpenApp(count: Int) {
     context.dataStore.edit(setCountOpenAppAction(count))

@@ -185,7 +185,7 @@ class IAP10Activity : BaseIAPActivity(), IAPHelperListener {
         binding.btnContinueWithAds.visibility =
             if (isShowContinueWithAds) View.VISIBLE else View.GONE
         binding.btnContinueWithAds.setSafeOnClickListener {
-            DataMemory.isContinueWithAds().set(true)
+            DataMemory.isContinueWithAds.set(true)
             if (isFromOnboarding) {
                 FirebaseAnalytic.getEvent("bf_paywall1_tap_continue_with_ads")
             }
@@ -358,7 +358,7 @@ class IAP10Activity : BaseIAPActivity(), IAPHelperListener {
 
     override fun onPurchaseCompleted(purchase: Purchase?) {
         if (!isRestore && fromUser) {
-            DataMemory.setPremium(purchase != null)
+            DataMemory.isPremium = purchase != null
             commonViewModel.setPremium(purchase != null)
             if (purchase != null) {
                 if (purchaseType == "iap_one_week") {

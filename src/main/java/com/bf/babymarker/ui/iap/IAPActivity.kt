@@ -90,7 +90,7 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
             val genderRender = commonViewModel.genderRender.first()
             val voiceRender = commonViewModel.voiceRender.first()
 
-            val freeCount = RemoteModel.getFreeCount()
+            val freeCount = RemoteModel.freeCount
 
             // Trial while any feature still has free renders left
             isTrial = (babyRender >= freeCount.babyCount &&
@@ -217,7 +217,7 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
         // The safe click listener is used here, unlike the other buttons. The continue-with-ads
         // flag is stored before the screen closes.
         binding.btnContinueWithAds.setSafeOnClickListener {
-            DataMemory.isContinueWithAds().set(true)
+            DataMemory.isContinueWithAds.set(true)
             if (isFromOnboarding) {
                 FirebaseAnalytic.getEvent("bf_paywall1_tap_continue_with_ads")
             }

@@ -24,7 +24,7 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    val isVip = preferenceManager.isPremium()
+    fun isVip() = preferenceManager.isPremium()
     fun setPremium(premium: Boolean) {
         viewModelScope.launch {
             preferenceManager.setPremium(premium)

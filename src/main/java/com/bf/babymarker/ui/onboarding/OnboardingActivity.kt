@@ -64,11 +64,11 @@ class OnboardingActivity : AppCompatActivity() {
 
     private fun setupUI() {
         lifecycleScope.launch {
-            DataMemory.premium = viewModel.isVip().first()
+            DataMemory.isPremium = viewModel.isVip().first()
             // The count is read twice, once for memory and once for storage; both add one to the
             // same stored value.
-            DataMemory.countOpenApp = viewModel.getCountOpenApp().first() + 1
-            viewModel.setCountOpenApp(viewModel.getCountOpenApp().first() + 1)
+            DataMemory.countOpenApp = viewModel.countOpenApp.first() + 1
+            viewModel.setCountOpenApp(viewModel.countOpenApp.first() + 1)
             // The onboarding layout is inflated only on the first counted open; every later open
             // goes straight to home without setting content.
             if (DataMemory.countOpenApp == 1) {
@@ -156,17 +156,16 @@ class OnboardingActivity : AppCompatActivity() {
     }
 
     /**
-     * The fragments are taken from the new_onboard package, not the same-named classes in this
-     * package.
+     * The three onboarding pages of this package, one per position.
      */
     inner class ViewPagerAdapter(activity: OnboardingActivity) :
         FragmentStateAdapter(activity) {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 // Any position other than 0 or 1 falls back to the third page.
-                0 -> com.bf.babymarker.ui.onboarding.new_onboard.OnBoardingPage1Fragment()
-                1 -> com.bf.babymarker.ui.onboarding.new_onboard.OnBoardingPage2Fragment()
-                else -> com.bf.babymarker.ui.onboarding.new_onboard.OnBoardingPage3Fragment()
+                0 -> OnBoardingPage1Fragment()
+                1 -> OnBoardingPage2Fragment()
+                else -> OnBoardingPage3Fragment()
             }
         }
 

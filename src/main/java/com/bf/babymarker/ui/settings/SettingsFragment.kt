@@ -93,7 +93,7 @@ class SettingsFragment : Fragment() {
         lifecycleScope.launch {
             // These two reads finish before events are collected, so a premium tap handled here
             // always sees the loaded sale flag and end time.
-            isFlashSaleEnable = RemoteModel.isFlashSaleEnable()
+            isFlashSaleEnable = RemoteModel.isFlashSaleEnable
             // Reads only the first emitted sale end time; later changes to it are not seen while
             // this view lives.
             endTime = commonViewModel.saleEndTime.first().toLong()

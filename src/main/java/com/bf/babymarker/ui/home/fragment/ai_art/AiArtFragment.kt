@@ -233,7 +233,7 @@ class AiArtFragment : Hilt_AiArtFragment() {
       imageRender = commonViewModel.artRender.first().toInt()
       // The totals are refreshed before the comparison below so the limit check uses the current
       // render count.
-      commonViewModel.refreshTotalRender()
+      commonViewModel.calculateTotalRender()
       selectedStyle = adapter.selectedStyle
       if (isPremium) {
         // The query is the description and the selected style joined by a single space.

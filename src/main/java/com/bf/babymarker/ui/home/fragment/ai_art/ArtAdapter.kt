@@ -34,7 +34,7 @@ class ArtAdapter(private var arts: MutableList<Arts>) : RecyclerView.Adapter<Art
 
     override fun getItemCount(): Int = arts.size
 
-    fun getSelectedStyle(): String {
+    val selectedStyle: String get() {
         val postionListSelected = arts.filter { it.selected }
         // An empty string means no item is selected.
         if (postionListSelected.isEmpty()) return ""

@@ -378,9 +378,9 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
         lifecycleScope.launch(Dispatchers.IO) {
             DataMemory.isPremium = commonViewModel.isVip().first()
             freeCount = RemoteModel.freeCount.babyCount
-            imageRender = commonViewModel.getBabyRender().first()
-            isFlashSaleEnable = RemoteModel.isFlashSaleEnable()
-            endTime = commonViewModel.getSaleEndTime().first()
+            imageRender = commonViewModel.babyRender.first()
+            isFlashSaleEnable = RemoteModel.isFlashSaleEnable
+            endTime = commonViewModel.saleEndTime.first()
         }
     }
 

@@ -71,7 +71,7 @@ class CareerAdapter(
         return jobs.size
     }
 
-    fun getSelectedStyle(): Int {
+    val selectedStyle: Int get() {
         // Returns the selected key (a drawable id), not its index; throws on an empty map.
         return jobs.keys.elementAt(selectedPos)
     }

@@ -67,7 +67,7 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
     private var freeCount: Int = 0
     private var imageRender: Int = 0
     private var isPremium: Boolean = false
-        get() = DataMemory.isPremium()
+        get() = DataMemory.isPremium
     private var endTime: Long = 0L
     private val permissionUtils by lazy {
         PermissionUtility.instance(requireActivity().activityResultRegistry, this, requireActivity())

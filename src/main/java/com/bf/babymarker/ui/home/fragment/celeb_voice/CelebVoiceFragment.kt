@@ -98,14 +98,14 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
 
         // The purchase result launcher is set on the activity again each time the view is created.
         // A result of 1000 with data, when the stored premium flag is true, restarts generation.
-        homeActivity.iapResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        homeActivity.setIapResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == 1000 && it.data != null) {
                 isPremium = it.data!!.getBooleanExtra("isPre", false)
                 if (isDataPremium) {
                     generateContent()
                 }
             }
-        }
+        })
         setupUI()
         setupListener()
 
@@ -203,7 +203,7 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
                     CelebVoiceFragmentDirections.actionCelebVoiceFragmentToCelebVoiceResultFragment(
                         model
                     )
-                (requireActivity() as HomeActivity).showAdActivity = {
+                (requireActivity() as HomeActivity).setShowAdActivity {
                     lifecycleScope.launch {
                         // Navigation waits until the lifecycle is at least STARTED, so an ad
                         // callback that arrives while the fragment is in the background does not

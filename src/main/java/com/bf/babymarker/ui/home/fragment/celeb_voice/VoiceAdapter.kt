@@ -24,7 +24,7 @@ class VoiceAdapter(private var voices: MutableList<Voices>) :
         return voices.size
     }
 
-    fun getSelectedStyle(): String {
+    val selectedStyle: String get() {
         val selectedStyle =
             voices.filter { it.selected }
         // Returns an empty string when nothing is selected; if several are flagged, the first in

@@ -53,7 +53,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
     private val commonViewModel: OnBoardingViewModel by viewModels()
     private var imageRender = 0
     private var isPremium = false
-    private fun isPremium() = DataMemory.isPremium()
+    private fun isPremium() = DataMemory.isPremium
 
     private lateinit var binding: FragmentHomeCelebrityBinding
     /**
@@ -182,7 +182,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
         }
         // Navigation is deferred into the ad-finished callback and wrapped in withStarted, so it
         // runs only once the lifecycle is at least STARTED, after the ad screen returns.
-        if (DataMemory.isContinueWithAds().compareAndSet(true, false) && model != null) {
+        if (DataMemory.isContinueWithAds.compareAndSet(true, false) && model != null) {
             val action = CelebrityFragmentDirections.actionCelebrityFragmentToCelebResultFragment(model!!)
             model = null
             //show ads when user click continue with ads
@@ -239,14 +239,14 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
         binding.toolbar.setNavigationOnClickListener {
             kotlin.runCatching {
                 viewModel.deletePath()
-                DataMemory.setCropImage(null)
+                DataMemory.cropImage = null
                 findNavController().navigateUp()
             }
         }
         onBackPress(requireActivity()) {
             kotlin.runCatching {
                 viewModel.deletePath()
-                DataMemory.setCropImage(null)
+                DataMemory.cropImage = null
                 findNavController().navigateUp()
             }
         }
@@ -267,7 +267,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
     private fun generateContent() {
         FirebaseAnalytic.getEvent("celeb_tap_generate")
         lifecycleScope.launch {
-            freeCount = RemoteModel.getFreeCount().celebCount
+            freeCount = RemoteModel.freeCount.celebCount
             imageRender = commonViewModel.celebRender.first()
             endTime = commonViewModel.saleEndTime.first()
             // The free quota comes from remote config and the used count from stored preferences;
@@ -339,10 +339,10 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
             if (it is ImageEvent.CropImage){
                 // The uri changes only when a cropped file exists, but the preview is loaded
                 // either way, so a null crop clears the image view.
-                if (DataMemory.getCropImage() != null) {
-                    uri = Uri.fromFile(DataMemory.getCropImage())
+                if (DataMemory.cropImage != null) {
+                    uri = Uri.fromFile(DataMemory.cropImage)
                 }
-                Glide.with(requireContext()).asBitmap().load(DataMemory.getCropImage()).into(binding.photoView)
+                Glide.with(requireContext()).asBitmap().load(DataMemory.cropImage).into(binding.photoView)
             }
         }
     }
@@ -359,7 +359,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
 
         // The first-use flag is consumed atomically, so only the first paywall shown in this state
         // passes true as the first argument.
-        if (DataMemory.isFirstUse().compareAndSet(true, false)) {
+        if (DataMemory.isFirstUse.compareAndSet(true, false)) {
             //Show flash sale paywall or main paywall
             if (RemoteModel.isFlashSaleEnable && pre.isBefore(endTime.intervalToLocalDateTime())) {
                 DataMemory.payWallToShow.set(PaywallType.IAP)

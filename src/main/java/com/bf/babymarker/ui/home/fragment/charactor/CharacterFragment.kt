@@ -356,7 +356,7 @@ class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDia
             // Quota values are reloaded on every tap, taking the first value emitted by each flow,
             // so the check uses current counts rather than values cached when the view was
             // created.
-            freeCount = RemoteModel.getFreeCount().charCount
+            freeCount = RemoteModel.freeCount.charCount
             imageRender = commonViewModel.charRender.first()
             endTime = commonViewModel.saleEndTime.first()
             // The quota check runs before the image check, so a non-premium user at or over the

@@ -87,7 +87,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
     }
 
     private fun isPremium(): Boolean {
-        return DataMemory.isPremium()
+        return DataMemory.isPremium
     }
 
     private val startCameraResultLauncher =
@@ -143,7 +143,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
             }
         })
         val feature =
-            HomeViewModel.getFeatures()[GenderBenderFragmentArgs.fromBundle(requireArguments()).position]
+            HomeViewModel.features[GenderBenderFragmentArgs.fromBundle(requireArguments()).position]
         binding.viewModel = viewModel
         binding.feature = feature
         binding.root.transitionName = feature.title
@@ -191,7 +191,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
                 // dropped so a back press never crashes.
                 try {
                     viewModel.deletePath()
-                    DataMemory.setCropImage(null)
+                    DataMemory.cropImage = null
                     findNavController().navigateUp()
                 } catch (_: Throwable) {
                 }
@@ -202,7 +202,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
         requireActivity().onBackPress {
             try {
                 viewModel.deletePath()
-                DataMemory.setCropImage(null)
+                DataMemory.cropImage = null
 
                 findNavController().navigateUp()
             } catch (_: Throwable) {
@@ -236,9 +236,9 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
         // The three limits are read fresh on each tap because they come from suspending sources;
         // endTime is stored for showIAP, which runs later from the status observer.
         lifecycleScope.launch {
-            freeCount = RemoteModel.getFreeCount().genderCount
-            imageRender = commonViewModel.getGenderRender().first()
-            endTime = commonViewModel.getSaleEndTime().first()
+            freeCount = RemoteModel.freeCount.genderCount
+            imageRender = commonViewModel.genderRender.first()
+            endTime = commonViewModel.saleEndTime.first()
             // Free users are blocked once the stored render count reaches the remote limit, e.g.
             // genderCount 3 and imageRender 3 shows the trial dialog; premium users are never
             // limited here.
@@ -263,7 +263,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
                 getDialog().dismiss()
                 val genderModel: GenderModel? = result.response.data
                 val feature =
-                    HomeViewModel.getFeatures()[GenderBenderFragmentArgs.fromBundle(
+                    HomeViewModel.features[GenderBenderFragmentArgs.fromBundle(
                         requireArguments()
                     ).position]
                 // A null result still builds a model with empty paths, so the result screen is
@@ -320,11 +320,11 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
                 }
 
                 ImageEvent.CropImage -> {
-                    Glide.with(requireContext()).load(DataMemory.getCropImage())
+                    Glide.with(requireContext()).load(DataMemory.cropImage)
                         .into(binding.photoView as ImageView)
 
                     // The uri is set only when a cropped file exists, which enables generation.
-                    DataMemory.getCropImage()?.let { setUri(Uri.fromFile(it)) }
+                    DataMemory.cropImage?.let { setUri(Uri.fromFile(it)) }
                 }
 
                 else -> {
@@ -344,29 +344,29 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
         val time = LocalDateTime.now()
         // compareAndSet makes only the first paywall of the use take this branch, and it passes
         // activityResult = true there.
-        if (DataMemory.isFirstUse().compareAndSet(true, false)) {
+        if (DataMemory.isFirstUse.compareAndSet(true, false)) {
             // The flash sale is offered only while the remote switch is on and the current time is
             // before the sale end derived from endTime.
-            if (RemoteModel.isFlashSaleEnable() && (time.isBefore(endTime.intervalToLocalDateTime()))) {
+            if (RemoteModel.isFlashSaleEnable && (time.isBefore(endTime.intervalToLocalDateTime()))) {
                 // The next paywall type is stored as the opposite of the one shown now, so
                 // repeated attempts alternate between flash sale and main paywall.
-                DataMemory.getPayWallToShow().set(PaywallType.IAP)
+                DataMemory.payWallToShow.set(PaywallType.IAP)
                 getMainActivity().showFlashSale(true, true)
             } else {
-                DataMemory.getPayWallToShow().set(PaywallType.FLASH_SALE)
-                getMainActivity().showMainPaywall(activityResult = true, showCampaign = true)
+                DataMemory.payWallToShow.set(PaywallType.FLASH_SALE)
+                getMainActivity().showMainPaywall(isFromGenerate = true, isStartFromFlashSale = true)
             }
         } else {
             // After the first use a flash sale is shown only when the stored type asks for it and
             // the sale is still active; otherwise the main paywall is shown.
-            if (RemoteModel.isFlashSaleEnable() && (time.isBefore(endTime.intervalToLocalDateTime())) && DataMemory.getPayWallToShow()
+            if (RemoteModel.isFlashSaleEnable && (time.isBefore(endTime.intervalToLocalDateTime())) && DataMemory.payWallToShow
                     .get() == PaywallType.FLASH_SALE
             ) {
-                DataMemory.getPayWallToShow().set(PaywallType.IAP)
-                getMainActivity().showFlashSale(showCampaign = true)
+                DataMemory.payWallToShow.set(PaywallType.IAP)
+                getMainActivity().showFlashSale(isStartFromFlashSale = true)
             } else {
-                DataMemory.getPayWallToShow().set(PaywallType.FLASH_SALE)
-                getMainActivity().showMainPaywall(showCampaign = true)
+                DataMemory.payWallToShow.set(PaywallType.FLASH_SALE)
+                getMainActivity().showMainPaywall(isStartFromFlashSale = true)
             }
         }
 
@@ -412,7 +412,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
 
         // Reading the flag and clearing it in one compareAndSet means only one resume consumes a
         // "continue with ads" request; a second onResume sees false and does nothing.
-        val canShowInter = DataMemory.isContinueWithAds().compareAndSet(true, false)
+        val canShowInter = DataMemory.isContinueWithAds.compareAndSet(true, false)
         if (canShowInter) {
             // A model is pending only when a free user got a result and was sent to the paywall;
             // model is set in the Success branch before showIAP and cleared whenever navigation

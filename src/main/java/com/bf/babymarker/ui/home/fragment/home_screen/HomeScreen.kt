@@ -70,9 +70,8 @@ class HomeScreen : Fragment(), ItemClickListener {
             // and token fetch.
             if (it) {
                 cloudMessageUtility.createNotificationChannel(requireContext())
-                FirebaseCloudService.setChannelId(
+                FirebaseCloudService.channelId =
                     getString(R.string.notification_id)
-                )
                 cloudMessageUtility.topicSubscribe("babymaker")
                 cloudMessageUtility.getToken()
             }
@@ -134,7 +133,7 @@ class HomeScreen : Fragment(), ItemClickListener {
 
 
     private fun initializeIapResultLauncher() {
-        (requireActivity() as HomeActivity).iapResultLauncher =
+        (requireActivity() as HomeActivity).setIapResultLauncher(
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == 1000) {
                     result.data?.let { data ->
@@ -145,7 +144,7 @@ class HomeScreen : Fragment(), ItemClickListener {
                             if (isPre || !RemoteModel.enableEventIap) View.GONE else View.VISIBLE
                     }
                 }
-            }
+            })
     }
 
     private fun setupUI() {
@@ -153,9 +152,9 @@ class HomeScreen : Fragment(), ItemClickListener {
         // false and countOpenApp is 0. So a tap on a top button or an early onResume sees the
         // default values.
         lifecycleScope.launch(Dispatchers.IO) {
-            endTime = commonViewModel.getSaleEndTime().first()
-            isSaleEnable = RemoteModel.isFlashSaleEnable()
-            countOpenApp = commonViewModel.getCountOpenApp().first()
+            endTime = commonViewModel.saleEndTime.first()
+            isSaleEnable = RemoteModel.isFlashSaleEnable
+            countOpenApp = commonViewModel.countOpenApp.first()
             DataMemory.isPremium = commonViewModel.isVip().first()
         }
 
@@ -289,7 +288,7 @@ class HomeScreen : Fragment(), ItemClickListener {
         // and may show a paywall. Later resumes may ask for permissions.
         viewLifecycleOwner.lifecycleScope.launch {
             DataMemory.isPremium = commonViewModel.isVip().first()
-            endTime = commonViewModel.getSaleEndTime().first()
+            endTime = commonViewModel.saleEndTime.first()
             if (firstLaunchPremiumActive) {
                 // compareAndSet lets the permission prompts run at most once while
                 // DataMemory.isFirstLaunch stays false, even across several HomeScreen instances.
@@ -329,7 +328,7 @@ class HomeScreen : Fragment(), ItemClickListener {
                 firstLaunchPremiumActive = true
                 if (isPre) return@launch
                 val isShowFlashSale =
-                    endTime.intervalToLocalDateTime().isAfter(LocalDateTime.now()) && RemoteModel.isFlashSaleEnable()
+                    endTime.intervalToLocalDateTime().isAfter(LocalDateTime.now()) && RemoteModel.isFlashSaleEnable
 
                 // The loading dialog blocks input for 1500 ms before the paywall. Any exception
                 // from showing or dismissing it is swallowed, so the paywall logic still runs.

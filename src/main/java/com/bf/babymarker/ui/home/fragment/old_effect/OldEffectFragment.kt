@@ -178,15 +178,15 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
         lifecycleScope.launch {
             // The quota, render count and sale end time are read fresh on every tap, so a change
             // in remote config or stored counters applies without reopening the screen.
-            freeCount = (RemoteModel.getFreeCount()).oldCount
-            imageRender = commonViewModel.getOldRender().first()
-            endTime = commonViewModel.getSaleEndTime().first()
+            freeCount = (RemoteModel.freeCount).oldCount
+            imageRender = commonViewModel.oldRender.first()
+            endTime = commonViewModel.saleEndTime.first()
             Log.d("OldEffectFragment", "generateContent: $freeCount | $imageRender")
             // Non-premium users are blocked once the stored render count reaches the remote free
             // quota; with a quota of 3, renders 0, 1 and 2 go through and the fourth tap shows the
             // trial dialog instead.
             if (!isPremium() && imageRender >= freeCount) {
-                homeActivity.getTrialDialog()?.show()
+                homeActivity.trialDialog?.show()
                 FirebaseAnalytic.getEvent("limited_pop_up_show")
             } else {
                 uri?.let {
@@ -208,7 +208,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                     dialog.dismiss()
                     val response = it.response
                     val feature =
-                        HomeViewModel.getFeatures()[OldEffectFragmentArgs.fromBundle(requireArguments()).position]
+                        HomeViewModel.features[OldEffectFragmentArgs.fromBundle(requireArguments()).position]
                     model = OldGenderResultModel(
                         uri?.path ?: "",
                         response.data?.resultImagePath ?: ""
@@ -317,7 +317,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                 // The navigation is stored as a callback for after the ad; withStarted delays it
                 // until the lifecycle is at least STARTED, because navigating while stopped behind
                 // the ad activity would not be safe.
-                homeActivity.showAdActivity = {
+                homeActivity.setShowAdActivity {
                     lifecycleScope.launch {
                         lifecycle.withStarted {
                             runCatching { findNavController().navigate(fragment) }
@@ -346,7 +346,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
         // The position argument indexes HomeViewModel.getFeatures(); its title doubles as the
         // shared-element transition name.
         val position = OldEffectFragmentArgs.fromBundle(requireArguments()).position
-        val feature = HomeViewModel.getFeatures()[position]
+        val feature = HomeViewModel.features[position]
         binding.feature = feature
         binding.root.transitionName = feature.title
 
@@ -408,7 +408,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                     ImagePickerCropper.handlePickedMedia(
                         requireContext(),
                         uri,
-                        mainActivity.getCropUtils()
+                        mainActivity.cropUtils
                     )
                 }
             }

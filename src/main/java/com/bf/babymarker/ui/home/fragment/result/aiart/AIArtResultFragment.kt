@@ -255,11 +255,11 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
             // isVip, getArtFreeCount and getArtRender each take only their first emitted value.
             // Later changes are not observed here.
             isPremium = commonViewModel.isVip().first()
-            freeCount = commonViewModel.getArtFreeCount().first()
-            imageRender = commonViewModel.getArtRender().first()
+            freeCount = commonViewModel.artFreeCount.first()
+            imageRender = commonViewModel.artRender.first()
             // The counter is updated before the free-limit comparison, so the check sees this
             // attempt.
-            commonViewModel.updateTotalRender()
+            commonViewModel.calculateTotalRender()
             if (isPremium) {
                 // The query is the description text followed by a space and the model's style.
                 viewModel.queryArt("${binding.tbDescription.text} ${model.style}")

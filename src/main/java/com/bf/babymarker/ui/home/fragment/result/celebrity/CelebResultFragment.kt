@@ -15,6 +15,7 @@ import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import com.bf.babymarker.R
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.common.extension.toBitmap
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.data.result_model.CelebResultModel
@@ -274,7 +275,7 @@ class CelebResultFragment : BaseFragment() {
             // shareContent holds the save action that onShareImage is expected to run; the
             // container is captured as a bitmap when the action runs, not when the button is
             // tapped.
-            shareContent = {
+            setShareContent {
                 FileManger.saveBitmapToShare(
                     binding.container.toBitmap(),
                     requireContext()
@@ -284,7 +285,7 @@ class CelebResultFragment : BaseFragment() {
         }
         binding.btnShare.setOnClickListener {
             FirebaseAnalytic.getEvent("celeb_results_tap_share")
-            shareContent = {
+            setShareContent {
                 val contentUri = FileManger.saveBitmapToShare(
                     binding.container.toBitmap(),
                     requireContext(), true

@@ -122,10 +122,10 @@ class CelebVoiceResultFragment : Fragment() {
         lifecycleScope.launch {
             countOpenApp = commonViewModel.countOpenApp.first().toInt()
             // Prompt for an in-app review on every fifth app open
-            if ((countOpenApp-1)%5 == 0 && !DataMemory.isRate()) {
+            if ((countOpenApp-1)%5 == 0 && !DataMemory.isRate) {
                 // The rate flag is set before the review launches, so the prompt is requested at
                 // most once, whatever the open count. Opens 1, 6 and 11 satisfy the count test.
-                DataMemory.setRate(true)
+                DataMemory.isRate = true
                 InAppReview.launchReviewFlow(requireActivity())
             }
         }

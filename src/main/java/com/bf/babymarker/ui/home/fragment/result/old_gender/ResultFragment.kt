@@ -12,6 +12,7 @@ import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bf.babymarker.R
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.common.extension.toBitmap
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.data.result_model.OldGenderResultModel
