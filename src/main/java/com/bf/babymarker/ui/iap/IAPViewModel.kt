@@ -2,9 +2,11 @@ package com.bf.babymarker.ui.iap
 
 import com.bf.babymarker.R
 import com.bf.babymarker.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.denzcoskun.imageslider.models.SlideModel
 import javax.inject.Inject
 
+@HiltViewModel
 class IAPViewModel @Inject constructor():BaseViewModel() {
     /**
      * Slides shown in the IAP image slider, in this order.

@@ -3,6 +3,7 @@ package com.bf.babymarker.ui.onboarding
 import androidx.lifecycle.viewModelScope
 import com.bf.babymarker.datastore.PreferenceManager
 import com.bf.babymarker.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.flow.first
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * asynchronously in viewModelScope, so a write is dropped if the ViewModel is cleared before that
  * coroutine runs.
  */
+@HiltViewModel
 class OnBoardingViewModel @Inject constructor(
     private val preferenceManager: PreferenceManager
 ) : BaseViewModel() {

@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class OnboardingActivity : Hilt_OnboardingActivity() {
     private val viewModel: OnBoardingViewModel by viewModels()
     lateinit var binding: ActivityOnBoardingBinding
     private var isSaleEnable: Boolean = false

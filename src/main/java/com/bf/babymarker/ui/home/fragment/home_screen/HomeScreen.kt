@@ -46,8 +46,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeScreen : Fragment(), ItemClickListener {
+@AndroidEntryPoint(Fragment::class)
+class HomeScreen : Hilt_HomeScreen(), ItemClickListener {
     private val commonViewModel: OnBoardingViewModel by viewModels()
     private var endTime: Long = 0
     private var isSaleEnable = false
