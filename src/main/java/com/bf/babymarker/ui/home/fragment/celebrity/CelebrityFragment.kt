@@ -298,7 +298,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
                         celebModel?.name ?: "",
                         celebModel?.prob ?: 0f
                     ).apply {
-                        setFeature(feature.title)
+                        this.feature = feature.title
                     }
                     val action =
                         CelebrityFragmentDirections.actionCelebrityFragmentToCelebResultFragment(model!!)
