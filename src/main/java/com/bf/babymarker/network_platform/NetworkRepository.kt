@@ -78,13 +78,13 @@ class NetworkRepository @Inject constructor(
     }
 
     /**
-     * The audio argument becomes the "text" form field and celeb becomes "speaker".
+     * text becomes the "text" form field and speaker becomes "speaker".
      */
     suspend fun celebVoice(
-        audio: String,
-        celeb: String
+        text: String,
+        speaker: String
     ): Response<BaseResponse<VoiceModel>> = withContext(Dispatchers.IO) {
-        voiceHelper.CelebVoice(audio, celeb)
+        voiceHelper.CelebVoice(text, speaker)
     }
 
     suspend fun aiArt(

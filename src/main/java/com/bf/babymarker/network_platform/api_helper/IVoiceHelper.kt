@@ -5,8 +5,8 @@ import com.bf.babymarker.network_platform.BaseResponse
 import retrofit2.Response
 
 /**
- * Contract for celebrity voice, taking audio and text as plain strings.
+ * Contract for celebrity voice, taking the text and the speaker as plain strings.
  */
 interface IVoiceHelper {
-    suspend fun CelebVoice(audio: String, text: String): Response<BaseResponse<VoiceModel>>
+    suspend fun CelebVoice(text: String, speaker: String): Response<BaseResponse<VoiceModel>>
 }

@@ -13,9 +13,9 @@ import retrofit2.Response
 class VoiceHelper @Inject constructor(@Named("CelebVoice") private val apiService: ApiService) :
     IVoiceHelper {
     /**
-     * Forwards audio and text as they are and returns the raw Response to the caller.
+     * Forwards text and speaker as they are and returns the raw Response to the caller.
      */
-    override suspend fun CelebVoice(audio: String, text: String): Response<BaseResponse<VoiceModel>> {
-        return apiService.CelebVoice(audio, text)
+    override suspend fun CelebVoice(text: String, speaker: String): Response<BaseResponse<VoiceModel>> {
+        return apiService.CelebVoice(text, speaker)
     }
 }

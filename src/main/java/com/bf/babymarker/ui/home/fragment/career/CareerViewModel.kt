@@ -9,9 +9,11 @@ import com.bf.babymarker.common.extension.toBase64
 import com.bf.babymarker.data.remote_model.character.CharacterModel
 import com.bf.babymarker.network_platform.BaseResponse
 import com.bf.babymarker.network_platform.api_helper.ICareerHelper
+import com.bf.babymarker.utils.config
 import com.bf.babymarker.utils.remote_data.AESDecryptor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
@@ -24,6 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * Sends two images to the career service and publishes the decrypted result as CareerEvent values.
  */
+@HiltViewModel
 class CareerViewModel @Inject constructor(
     @Named("career") private val service: ICareerHelper
 ) : ViewModel() {
@@ -82,15 +85,15 @@ class CareerViewModel @Inject constructor(
     }
 
     /**
-     * The drawable is sent as personImg and the file as careerImage; both are Base64 encoded
-     * before the call.
+     * The drawable (the job template) is sent as image_target and the file (the user's face) as
+     * image_source; both are Base64 encoded before the call.
      */
     fun fetch(image: File, drawable: Drawable) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 val response = service.career(
-                    personImg = drawable.toBase64(),
-                    careerImage = image.toBase64()
+                    target = drawable.toBase64(),
+                    source = image.toBase64()
                 )
                 // A non-2xx response and an empty body both end in CareerEvent.Error rather than
                 // reaching decryption.
@@ -103,7 +106,7 @@ class CareerViewModel @Inject constructor(
 
                 // The body is encrypted text; it is decrypted before Gson can parse it.
                 val decryptedText =
-                    AESDecryptor("YOUR_AES_KEY").decrypt(response.body()!!)
+                    AESDecryptor(config.signatureKey()).decrypt(response.body()!!)
                 // TypeToken keeps the generic CharacterModel argument, so Gson builds
                 // CharacterModel instead of a plain map.
                 val type = object : TypeToken<BaseResponse<CharacterModel>>() {}.type

@@ -11,9 +11,11 @@ import com.bf.babymarker.common.extension.toBase64
 import com.bf.babymarker.data.remote_model.character.CharacterModel
 import com.bf.babymarker.network_platform.BaseResponse
 import com.bf.babymarker.network_platform.api_helper.ICareerHelper
+import com.bf.babymarker.utils.config
 import com.bf.babymarker.utils.remote_data.AESDecryptor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CharacterViewModel @Inject constructor(
     @Named("career") private val service: ICareerHelper
 ) : ViewModel() {
@@ -60,8 +63,8 @@ class CharacterViewModel @Inject constructor(
             // an Error event carrying its message.
             runCatching {
                 val response = service.career(
-                    characterImb = characterImb.toBase64(),
-                    dna = image.toBase64()
+                    target = characterImb.toBase64(),
+                    source = image.toBase64()
                 )
                 if (!response.isSuccessful) {
                     throw Exception("Response Failed")
@@ -72,7 +75,7 @@ class CharacterViewModel @Inject constructor(
                     throw Exception("Response Empty")
                 }
                 // The response body is AES-encrypted JSON
-                val responseBody = AESDecryptor(secretKey = "YOUR_AES_KEY")
+                val responseBody = AESDecryptor(config.signatureKey())
                     .decrypt(response.body()!!)
                 // An anonymous TypeToken subclass keeps the generic argument CharacterModel at
                 // runtime; a plain class literal would lose it.

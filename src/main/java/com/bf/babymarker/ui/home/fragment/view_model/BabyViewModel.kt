@@ -12,6 +12,7 @@ import com.bf.babymarker.network_platform.NetworkRepository
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.base.BaseViewModel
 import com.bf.babymarker.utils.file_utility.ImageUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class BabyViewModel @Inject constructor(
     private val networkRepository: NetworkRepository
 ) : BaseViewModel() {
@@ -63,7 +65,7 @@ class BabyViewModel @Inject constructor(
         if (file == null) {
             _preStatus.postValue(
                 NetworkResult.Error(
-                    errorCode = null,
+                    code = null,
                     message = "Failed to detect face"
                 )
             )
@@ -110,7 +112,7 @@ class BabyViewModel @Inject constructor(
             response.exceptionOrNull()?.let {
                 _preStatus.postValue(
                     NetworkResult.Error(
-                        errorCode = "Baby",
+                        code = "Baby",
                         message = if (it.message?.contains("timeout") == true) {
                             "Request timeout. Please check your internet connection"
                         } else {
@@ -130,7 +132,7 @@ class BabyViewModel @Inject constructor(
             if (motherAlign == null || fatherAlign == null) {
                 _status.postValue(
                     NetworkResult.Error(
-                        errorCode = null,
+                        code = null,
                         message = if (motherAlign == null) {
                             "Please choose mother image"
                         } else {
@@ -147,9 +149,9 @@ class BabyViewModel @Inject constructor(
             val response = runCatching {
                 // The non-null assertions hold because the null check above returned early.
                 val response = networkRepository.babyPredict(
-                    dadName = fatherAlign!!.fileName,
-                    momName = motherAlign!!.fileName,
-                    power = power
+                    father = fatherAlign!!.fileName,
+                    mother = motherAlign!!.fileName,
+                    fatherInfluence = power
                 )
                 if (!response.isSuccessful || response.body()?.data == null) throw Exception("Call Failed")
                 response.body()!!
@@ -164,7 +166,7 @@ class BabyViewModel @Inject constructor(
             response.exceptionOrNull()?.let {
                 _status.postValue(
                     NetworkResult.Error(
-                        errorCode = "Baby",
+                        code = "Baby",
                         message = if (it.message?.contains("timeout") == true) {
                             "Request timeout. Please check your internet connection"
                         } else {

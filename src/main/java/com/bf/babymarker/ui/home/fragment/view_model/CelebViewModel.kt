@@ -9,6 +9,7 @@ import com.bf.babymarker.network_platform.BaseResponse
 import com.bf.babymarker.network_platform.NetworkRepository
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class CelebViewModel @Inject constructor(
     private val networkRepository: NetworkRepository
 ) : BaseViewModel() {
@@ -62,7 +64,7 @@ class CelebViewModel @Inject constructor(
             response.exceptionOrNull()?.let {
                 _status.postValue(
                     NetworkResult.Error(
-                        errorCode = "Celeb",
+                        code = "Celeb",
                         message = if (it.message?.contains("timeout") == true) {
                             "Request timeout. Please check your internet connection"
                         } else {

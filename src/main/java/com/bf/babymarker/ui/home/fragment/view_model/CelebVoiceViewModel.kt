@@ -10,10 +10,12 @@ import com.bf.babymarker.network_platform.BaseResponse
 import com.bf.babymarker.network_platform.NetworkRepository
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CelebVoiceViewModel @Inject constructor(
     private val networkRepository: NetworkRepository
 ) : BaseViewModel() {

@@ -10,6 +10,7 @@ import com.bf.babymarker.network_platform.NetworkRepository
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.base.BaseViewModel
 import com.bf.babymarker.utils.file_utility.ImageUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class GenderViewModel @Inject constructor(
     private val repository: NetworkRepository
 ) : BaseViewModel() {

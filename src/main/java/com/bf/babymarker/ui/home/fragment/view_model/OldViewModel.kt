@@ -10,6 +10,7 @@ import com.bf.babymarker.network_platform.NetworkRepository
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.base.BaseViewModel
 import com.bf.babymarker.utils.file_utility.ImageUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Posts the result of uploading a photo plus an age to the remote age effect, exposed read-only
  * through status.
  */
+@HiltViewModel
 class OldViewModel @Inject constructor(private val networkRepository: NetworkRepository) :
     BaseViewModel() {
     val status:LiveData<NetworkResult<BaseResponse<OldModel>>>
@@ -53,7 +55,7 @@ class OldViewModel @Inject constructor(private val networkRepository: NetworkRep
         val imageFile:File?=uri.path?.let { File(it) }
 
         if (imageFile == null){
-            _status.postValue(NetworkResult.Error(message = "Failed to generate image"))
+            _status.postValue(NetworkResult.Error(code = null, message = "Failed to generate image"))
             return
         }
 
