@@ -2,6 +2,8 @@ package com.bf.babymarker.network_platform
 
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
 import com.bf.babymarker.common.extension.base64ToBitmap
 import com.bf.babymarker.di.NetworkModule
 import com.bf.babymarker.network_platform.api_helper.ArtHelper
@@ -15,6 +17,7 @@ import com.bf.babymarker.ui.home.fragment.career.CareerEvent
 import com.bf.babymarker.ui.home.fragment.career.CareerViewModel
 import com.bf.babymarker.ui.home.fragment.charactor.CharacterEvent
 import com.bf.babymarker.ui.home.fragment.charactor.CharacterViewModel
+import com.bf.babymarker.ui.home.fragment.view_model.OldViewModel
 import com.bf.babymarker.utils.config
 import java.awt.image.BufferedImage
 import java.io.File
@@ -37,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import replacementserver.ReplacementServer
 import retrofit2.Response
 
@@ -160,5 +164,17 @@ class NetworkRepositoryTest {
         val viewModel = CareerViewModel(NetworkModule.provideCareerHelper())
         viewModel.fetch(File.createTempFile("empty", ".png"), BitmapDrawable(RuntimeEnvironment.getApplication().resources, BitmapFactory.decodeFile(photo(0x3366CC).path)))
         assertEquals(CareerEvent.Error("Response Failed"), await(viewModel.eventFlow) { it is CareerEvent.Success || it is CareerEvent.Error })
+    }
+
+    @Test
+    fun aRefusedOldEffectRequestEndsInNetworkResultError() {
+        val viewModel = OldViewModel(repository)
+        viewModel.queryAge(Uri.fromFile(File.createTempFile("empty", ".png")))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.status.value !is NetworkResult.Error && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Old", (viewModel.status.value as NetworkResult.Error).code)
     }
 }
