@@ -36,6 +36,8 @@ import com.bf.babymarker.utils.iron_source.IAdHelperListener
 import com.bf.babymarker.utils.remote_data.RemoteModel
 import com.bf.babymarker.utils.schedule_noti.ScheduleNotifyManager
 import com.bf.babymarker.utils.service.CloudMessageUtility
+import com.bf.babymarker.utils.ui_utility.media.CropUtils
+import com.bf.babymarker.utils.ui_utility.media.ImagePickerCropper
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
@@ -68,6 +70,9 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
     private var billingManager: BillingManager? = null
     val mProductDetailHashMap = HashMap<String, ProductDetails>()
 
+    /** Crops the photos the features take, from the camera or the photo picker. */
+    val cropUtils = CropUtils()
+
     /** "subs" or "inapp": how [launch] buys the next product. */
     var purchasedType: String = BillingClient.ProductType.SUBS
 
@@ -78,6 +83,7 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.lifecycleOwner = this
+        ImagePickerCropper.registerPicker(this, cropUtils)
         trialDialog = TrialDialog(this, this)
         consentHelper = ConsentHelper(this)
         billingManager = BillingManager(this, FLASH_SALE_PRODUCTS, this)

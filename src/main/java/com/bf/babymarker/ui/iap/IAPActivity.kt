@@ -54,7 +54,7 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
     private lateinit var billingHelper: BillingHelper
     private val productIdList= listOf("iap_one_week", "iap_one_month", "iap_one_year")
     private val productInAppList= listOf("product_life_time")
-    private val mProductDetailHashMap = HashMap<String, ProductDetails>()
+    private val mProductDetailHashMap = HashMap<String, ProductDetails?>()
 
     /**
      * Starts at YEARLY so that the default highlight matches the default purchaseType below.
