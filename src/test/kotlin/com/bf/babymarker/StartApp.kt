@@ -1,0 +1,119 @@
+package com.bf.babymarker
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
+import android.graphics.Rect
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import replacementserver.ReplacementServer
+
+/**
+ * The start command (README): runs the app as a phone would, from its launcher activity, with the
+ * replacement AI server, and prints each screen it reaches. `-Dstart.steps` holds the user's input,
+ * steps separated by ";": `tap:<text or view id>`, `type:<view id>=<text>`, `photo:<file>` (answers the
+ * photo picker), `back`, `premium` (stores premium as the paywall would after a purchase).
+ * Not a test: surefire runs it only when asked for with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    private val stack = ArrayDeque<Activity>()
+
+    @Test
+    fun start() {
+        val server = ReplacementServer.start()
+        try {
+            AppHost.startProviders()
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            open(launcher)
+            show("start")
+            System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+                .forEach { step -> run(step); show(step) }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private val top get() = stack.last()
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup().get())
+    }
+
+    /** Lets the app work, then follows the activities it started and drops the ones it finished. */
+    private fun settle() {
+        // the app's own timers run as on a phone: virtual time passes with the real time waited
+        repeat(60) {
+            ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS)
+            Thread.sleep(40)
+        }
+        val started = shadowOf(top).nextStartedActivity
+        val packageName = top.packageName
+        stack.removeAll { it.isFinishing }
+        when {
+            started == null -> return
+            started.component?.packageName == packageName -> open(started).also { settle() }
+            else -> println("  (opens another app: ${started.action} ${started.data ?: ""} ${started.type ?: ""})")
+        }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (!root.isShown || !root.getGlobalVisibleRect(Rect())) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View) = if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
+    private fun find(label: String): View = roots().asSequence().flatMap { views(it) }.firstOrNull {
+        (it is TextView && it.text.toString().equals(label, true)) || idName(it).equals(label, true) ||
+            it.contentDescription?.toString().equals(label, true)
+    } ?: error("nothing to tap named \"$label\"")
+
+    private fun run(step: String) {
+        val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+            "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "photo" -> {
+                val request = shadowOf(top).peekNextStartedActivityForResult() ?: error("no photo picker open")
+                shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg))))
+            }
+            "back" -> (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            "premium" -> ViewModelProvider(top as ComponentActivity)[OnBoardingViewModel::class.java].setPremium(true)
+            else -> error("unknown step \"$step\"")
+        }
+        settle()
+    }
+
+    private fun show(step: String) {
+        settle()
+        println("== after $step: ${top.javaClass.simpleName}" + (dialog()?.let { " + ${it.javaClass.simpleName}" } ?: ""))
+        roots().forEach { root ->
+            views(root).filterIsInstance<TextView>().map { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } }
+                .filter { it.isNotBlank() }.forEach { println("  | $it") }
+        }
+    }
+}
