@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -53,7 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueChangeListener, ImageDialogListener, PermissionListener {
     private lateinit var binding : FragmentHomeBabypredictBinding
     private var dialog: Dialog? = null
@@ -235,6 +236,7 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
     private fun setupListener() {
         viewModel.status.observe(viewLifecycleOwner) {
             when (it) {
+                is NetworkResult.NoRequest -> {}
                 is NetworkResult.Loading -> {
                     dialog = initLoadingDialog()
                     dialog?.show()
@@ -311,6 +313,7 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
         }
         viewModel.preStatus.observe(viewLifecycleOwner) {
             when (it) {
+                is NetworkResult.NoRequest -> {}
                 is NetworkResult.Loading -> {
                     dialog = initLoadingDialog()
                     dialog?.show()
@@ -326,12 +329,13 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
                     dialog?.dismiss()
                     requireContext().toast(it.message ?: "Failed to upload image")
                     // imageButton remembers which slot was last picked, so it chooses which
-                    // preview is cleared. Code 10001 always clears the mom preview, even when the
-                    // dad slot was picked. The matching URI is not reset, so the generate button
-                    // can stay enabled.
-                    if (imageButton && it.code != "10001") {
+                    // preview and URI are cleared; the generate button turns off until that parent
+                    // is picked again.
+                    if (imageButton) {
+                        fatherUri = null
                         binding.imageViewDad.setImageDrawable(null)
                     } else {
+                        motherUri = null
                         binding.imageViewMom.setImageDrawable(null)
                     }
                     FirebaseAnalytic.getEvent("generate_baby_failed")
@@ -449,24 +453,23 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
      */
     override fun onValueChange(slider: NiftySlider, newValue: Int, fromUser: Boolean) {
       var value = newValue
-        // Below 50, value = 100 - (100 - value) leaves value unchanged, so the mom label shows the
-        // raw slider value and dad gets the rest. For example, 30 gives dad 70 and mom 30.
+        // The slider position is the dad share and value becomes the mom share. For example, 70
+        // gives dad 70 and mom 30.
         val dadPercent = if (value < 50) {
-            // This branch leaves value unchanged.
-            value = 100 - (100 - value)
+            value = 100 - value
             100 - value
         } else if (value == 50) {
             value = 50
             50
         } else {
+            value = 100 - value
             100 - value
         }
         binding.tvDad.text = resources.getString(R.string.slider_percentage, dadPercent)
         binding.tvMom.text = resources.getString(R.string.slider_percentage, value)
 
-        // Only the dad share goes to the view model, so the request influence is 100 minus the
-        // slider position.
-        viewModel.setInfluence(dadPercent)
+        // Only the dad share goes to the view model, as the father influence.
+        viewModel.setInfluence(dadPercent.toFloat())
     }
 
     override fun onSelectImage() {

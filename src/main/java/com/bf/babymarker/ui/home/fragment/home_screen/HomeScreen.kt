@@ -381,6 +381,12 @@ class HomeScreen : Hilt_HomeScreen(), ItemClickListener {
         reenterTransition = MaterialElevationScale(true)
 
         when (destination) {
+            R.id.babyPredictFragment -> {
+                FirebaseAnalytic.getEvent("home_tap_baby_predict")
+                val action = HomeScreenDirections.actionHomeScreenToBabyPredictFragment(index)
+                findNavController().navigateSafe(action, transitionExtras)
+            }
+
             R.id.oldEffectFragment -> {
                 FirebaseAnalytic.getEvent("home_tap_older")
                 val action = HomeScreenDirections.actionHomeScreenToOldEffectFragment(index)

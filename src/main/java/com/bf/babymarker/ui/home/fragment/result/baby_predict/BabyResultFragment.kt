@@ -8,12 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.toBitmap
 import com.bf.babymarker.common.space_decorate.SpaceByItemDecoration
 import com.bf.babymarker.data.result_model.BabyResultModel
 import com.bf.babymarker.databinding.FragmentResult5Binding
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.ui.home.fragment.result.baby_predict.item.FirstItemFragment
 import com.bf.babymarker.ui.home.fragment.result.baby_predict.item.SecondItemFragment
 import com.bf.babymarker.ui.home.fragment.result.view_model.BabyResultViewModel
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BabyResultFragment : Hilt_BabyResultFragment() {
     /**
      * binding

@@ -88,8 +88,8 @@ class FirstItemFragment : Fragment() {
                         isFirstResource: Boolean
                     ): Boolean {
                         // Glide may call this off the main thread, so the spinner is hidden on the
-                        // UI thread; requireActivity throws if the fragment is detached by then.
-                        requireActivity().runOnUiThread { binding.spinKit.visibility = View.GONE }
+                        // UI thread; nothing is left to do if another frame replaced the fragment.
+                        activity?.runOnUiThread { binding.spinKit.visibility = View.GONE }
                         return false
                     }
 

@@ -85,9 +85,8 @@ class SecondItemFragment : Fragment() {
                             isFirstResource: Boolean
                         ): Boolean {
                             // This callback may arrive off the main thread, so the spinner change
-                            // is posted to the UI thread; requireActivity throws if the fragment
-                            // is detached.
-                            requireActivity().runOnUiThread { binding.spinKit.visibility = View.GONE }
+                            // is posted to the UI thread, if the fragment is still attached.
+                            activity?.runOnUiThread { binding.spinKit.visibility = View.GONE }
                             return false
                         }
 
