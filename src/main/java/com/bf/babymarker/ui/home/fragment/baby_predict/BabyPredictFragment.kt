@@ -329,9 +329,9 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
                     dialog?.dismiss()
                     requireContext().toast(it.message ?: "Failed to upload image")
                     // imageButton remembers which slot was last picked, so it chooses which
-                    // preview and URI are cleared; the generate button turns off until that parent
-                    // is picked again.
-                    if (imageButton) {
+                    // preview and URI are cleared (code 10001 always clears the mom one); the
+                    // generate button turns off until that parent is picked again.
+                    if (imageButton && it.code != "10001") {
                         fatherUri = null
                         binding.imageViewDad.setImageDrawable(null)
                     } else {
@@ -453,22 +453,23 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
      */
     override fun onValueChange(slider: NiftySlider, newValue: Int, fromUser: Boolean) {
       var value = newValue
-        // The slider position is the dad share and value becomes the mom share. For example, 70
-        // gives dad 70 and mom 30.
+        // Below 50, value = 100 - (100 - value) leaves value unchanged, so the mom label shows the
+        // raw slider value and dad gets the rest. For example, 30 gives dad 70 and mom 30.
         val dadPercent = if (value < 50) {
-            value = 100 - value
+            // This branch leaves value unchanged.
+            value = 100 - (100 - value)
             100 - value
         } else if (value == 50) {
             value = 50
             50
         } else {
-            value = 100 - value
             100 - value
         }
         binding.tvDad.text = resources.getString(R.string.slider_percentage, dadPercent)
         binding.tvMom.text = resources.getString(R.string.slider_percentage, value)
 
-        // Only the dad share goes to the view model, as the father influence.
+        // Only the dad share goes to the view model, so the request influence is 100 minus the
+        // slider position.
         viewModel.setInfluence(dadPercent.toFloat())
     }
 

@@ -123,20 +123,20 @@ class BabyPredictTest {
         pickPhoto(R.id.btnPhotoMom, Color.BLUE)
         assertEquals("Upload image successful", ShadowToast.getTextOfLatestToast())
 
-        // The slider sets the dad's share.
+        // The slider moves toward the mom: at 70 she has 70 % and the dad 30 %.
         view.findViewById<NiftySlider>(R.id.slider_bar).progress = 70
-        assertEquals("70%", view.findViewById<TextView>(R.id.tvDad).text.toString())
-        assertEquals("30%", view.findViewById<TextView>(R.id.tvMom).text.toString())
+        assertEquals("30%", view.findViewById<TextView>(R.id.tvDad).text.toString())
+        assertEquals("70%", view.findViewById<TextView>(R.id.tvMom).text.toString())
 
         AppHost.waitUntil { DataMemory.isPremium }
         view.findViewById<View>(R.id.btnGenerate).performClick()
         AppHost.waitUntil(30_000) { navHost.navController.currentDestination?.id == R.id.babyResultFragment && screen().view != null }
 
-        // The downloaded baby image is the server's blend: 70 % red dad, 30 % blue mom.
+        // The downloaded baby image is the server's blend: 30 % red dad, 70 % blue mom.
         val model = BabyResultFragmentArgs.fromBundle(screen().requireArguments()).model
         val baby = BitmapFactory.decodeFile(model.babyImage)
         val p = baby.getPixel(baby.width / 2, baby.height / 2)
-        assertTrue("pixel ${Integer.toHexString(p)}", abs(Color.red(p) - 178) < 8 && Color.green(p) < 8 && abs(Color.blue(p) - 77) < 8)
+        assertTrue("pixel ${Integer.toHexString(p)}", abs(Color.red(p) - 77) < 8 && Color.green(p) < 8 && abs(Color.blue(p) - 178) < 8)
         // The first variant shows that image, its spinner gone once loaded.
         waitDrawn {
             home.supportFragmentManager.fragments.filterIsInstance<FirstItemFragment>().firstOrNull()?.view
