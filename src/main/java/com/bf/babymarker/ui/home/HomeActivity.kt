@@ -26,6 +26,7 @@ import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.ActivityHomeBinding
 import com.bf.babymarker.ui.home.fragment.dialog.TrialDialog
 import com.bf.babymarker.ui.home.listener.TrialDialogListener
+import com.bf.babymarker.ui.iap.IAP10Activity
 import com.bf.babymarker.ui.iap.IAPActivity
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.DataMemory
@@ -122,9 +123,10 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
     /**
      * Opens the main paywall. [isFromGenerate]: a feature's generate asked for it, so the result goes
      * back to that feature's launcher. [isStartFromFlashSale]: the paywall offers "continue with ads".
+     * While the event runs ([RemoteModel.enableEventIap]) the event paywall opens instead.
      */
     fun showMainPaywall(isFromGenerate: Boolean = false, isStartFromFlashSale: Boolean = false) {
-        val intent = Intent(this, IAPActivity::class.java)
+        val intent = Intent(this, if (RemoteModel.enableEventIap) IAP10Activity::class.java else IAPActivity::class.java)
             .putExtra("SHOW_CONTINUE_WITH_ADS", isStartFromFlashSale)
         val launcher = iapResultLauncher
         if (isFromGenerate && launcher != null) launcher.launch(intent) else startActivity(intent)
@@ -132,7 +134,8 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
 
     /** Opens the flash sale over the current screen; the flags mean what they mean for [showMainPaywall]. */
     fun showFlashSale(isFromGenerate: Boolean = false, isStartFromFlashSale: Boolean = false) {
-        navController.navigate(R.id.flashSaleFragment, bundleOf("SHOW_CONTINUE_WITH_ADS" to isStartFromFlashSale))
+        val sale = if (RemoteModel.enableEventIap) R.id.flashSale10Fragment else R.id.flashSaleFragment
+        navController.navigate(sale, bundleOf("SHOW_CONTINUE_WITH_ADS" to isStartFromFlashSale))
     }
 
     /** Shows an interstitial or a rewarded ad, then runs what [setShowAdActivity] gave. */
@@ -175,7 +178,9 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
             commonViewModel.setPremium(true)
         }
         _isPurchased.postValue(purchase != null)
-        supportFragmentManager.setFragmentResult("REQUEST_FRAGMENT", bundleOf("IS_PURCHASED" to (purchase != null)))
+        // Home, settings and the flash sales are the nav host's children: their fragment manager hears it.
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+            ?.setFragmentResult("REQUEST_FRAGMENT", bundleOf("IS_PURCHASED" to (purchase != null)))
     }
 
     override fun onErrorRequestProductList(errorCode: Int) {

@@ -39,8 +39,8 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
-class IAP10Activity : BaseIAPActivity(), IAPHelperListener {
+@AndroidEntryPoint(BaseIAPActivity::class)
+class IAP10Activity : Hilt_IAP10Activity(), IAPHelperListener {
     private val viewModel: IAPViewModel by viewModels()
     private val commonViewModel: OnBoardingViewModel by viewModels()
     private lateinit var binding: ActivityIap10Binding
@@ -70,7 +70,7 @@ class IAP10Activity : BaseIAPActivity(), IAPHelperListener {
         binding.viewModel = viewModel
         binding.iapChoice = iapChoice
         isShowContinueWithAds = intent.getBooleanExtra("SHOW_CONTINUE_WITH_ADS", false)
-        isFromOnboarding = intent.getBooleanExtra("IS_FIRST_IAP", false)
+        isFromOnboarding = intent.getBooleanExtra("IS_FROM_ONBOARDING", false)
         runBlocking {
             val babyRender = commonViewModel.babyRender.first()
             val oldRender = commonViewModel.oldRender.first()

@@ -80,7 +80,7 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
         binding.iapChoice = iapChoice
         binding.imageSlider.setImageList(viewModel.list, ScaleTypes.FIT)
         isShowContinueWithAds = intent.getBooleanExtra("SHOW_CONTINUE_WITH_ADS", false)
-        isFromOnboarding = intent.getBooleanExtra("IS_FIRST_IAP", false)
+        isFromOnboarding = intent.getBooleanExtra("IS_FROM_ONBOARDING", false)
 
         // Blocks the main thread until each render counter has emitted its first value, because
         // isTrial must be known before the paywall events below and the click handlers read it.
@@ -125,8 +125,6 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        // This reads a different extra from the one read in onCreate and replaces that value. The
-        // close, purchase and billing events all depend on this value.
         isFromOnboarding = intent.getBooleanExtra("IS_FROM_ONBOARDING", false)
         binding.btnClose.setOnClickListener {
             if (isFromOnboarding) {
@@ -352,11 +350,7 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
                     } else {
                         FirebaseAnalytic.getEvent("bf_paywall3_week_purchase_success")
                     }
-                }
-
-                // This is an if/else, not a chain with the weekly check above. Any purchaseType
-                // other than "iap_one_year" reaches the else branch, including "iap_one_week".
-                if (purchaseType == "iap_one_year") {
+                } else if (purchaseType == "iap_one_year") {
                     val pricingPhase =
                         mProductDetailHashMap["iap_one_year"]?.subscriptionOfferDetails?.first()?.pricingPhases?.pricingPhaseList?.first()
                     val price = pricingPhase?.priceAmountMicros?.toDouble() ?: 0.0
@@ -392,13 +386,12 @@ class IAPActivity : Hilt_IAPActivity(), BillingListener {
                         1
                     )
                     FirebaseAnalytic.getEvent("premium_life_success", bundle)
-                    toast("Thank you for your purchased")
-                    val intent = Intent()
-                    intent.putExtra("isPre", true)
-                    // Returns result code 1000 with isPre = true to the caller. This happens only
-                    // on this branch.
-                    setResult(1000, intent)
                 }
+                toast("Thank you for your purchased")
+                val intent = Intent()
+                intent.putExtra("isPre", true)
+                // Returns result code 1000 with isPre = true to the caller.
+                setResult(1000, intent)
 
                 if (hasPremiumAccess) {
                     finishAfterTransition()

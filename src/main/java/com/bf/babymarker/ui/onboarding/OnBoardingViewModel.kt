@@ -50,13 +50,13 @@ class OnBoardingViewModel @Inject constructor(
     val saleEndTime = preferenceManager.getSaleEndTime()
     val countOpenApp = preferenceManager.countOpenApp()
 
-    // A stored count of 0 is left untouched; otherwise it is shifted by count, never below 0.
+    // Each use shifts the stored count by count (1 for a render, -1 to give one back), never below 0.
     fun setBabyImageRender(count: Int = 1) {
         viewModelScope.launch {
             // first() takes one snapshot of the stored value. The write below is based on that
             // snapshot, not on a live value.
             val currentCount = preferenceManager.babyRenderCount().first()
-            if (currentCount != 0) preferenceManager.setBabyRenderCount(
+            preferenceManager.setBabyRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -64,12 +64,12 @@ class OnBoardingViewModel @Inject constructor(
 
     /**
      * Same rule as setBabyImageRender. For example, a stored 3 with count = -1 becomes 2. A stored
-     * 1 with count = -5 is clamped to 0 and stays 0 from then on.
+     * 1 with count = -5 is clamped to 0.
      */
     fun setOldImageRender(count: Int = 1) {
         viewModelScope.launch {
             val currentCount = preferenceManager.oldRenderCount().first()
-            if (currentCount != 0) preferenceManager.setOldRenderCount(
+            preferenceManager.setOldRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -78,7 +78,7 @@ class OnBoardingViewModel @Inject constructor(
     fun setCelebImageRender(count: Int = 1) {
         viewModelScope.launch {
             val currentCount = preferenceManager.celebRenderCount().first()
-            if (currentCount != 0) preferenceManager.setCelebRenderCount(
+            preferenceManager.setCelebRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -87,7 +87,7 @@ class OnBoardingViewModel @Inject constructor(
     fun setGenderImageRender(count: Int = 1) {
         viewModelScope.launch {
             val currentCount = preferenceManager.genderRenderCount().first()
-            if (currentCount != 0) preferenceManager.setGenderRenderCount(
+            preferenceManager.setGenderRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -97,7 +97,7 @@ class OnBoardingViewModel @Inject constructor(
     fun setArtImageRender(count: Int = 1) {
         viewModelScope.launch {
             val currentCount = preferenceManager.artRenderCount().first()
-            if (currentCount != 0) preferenceManager.setArtRenderCount(
+            preferenceManager.setArtRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -106,7 +106,7 @@ class OnBoardingViewModel @Inject constructor(
     fun setVoiceImageRender(count: Int = 1) {
         viewModelScope.launch {
             val currentCount = preferenceManager.voiceRenderCount().first()
-            if (currentCount != 0) preferenceManager.setVoiceRenderCount(
+            preferenceManager.setVoiceRenderCount(
                 max(currentCount + count, 0)
             )
         }
@@ -118,7 +118,7 @@ class OnBoardingViewModel @Inject constructor(
         viewModelScope.launch {
             val currentCount = preferenceManager.getRatePoint().first()
             preferenceManager.setRatePoint(
-                currentCount + 1
+                currentCount + count
             )
         }
     }
@@ -154,8 +154,7 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     /**
-     * Unlike the image render setters, this has no zero guard, so it always adds 1, including when
-     * the stored value is 0.
+     * Like the image render setters, this adds 1 to the stored value, including when it is 0.
      */
     fun increaseCharRender() {
         viewModelScope.launch {
@@ -183,8 +182,8 @@ class OnBoardingViewModel @Inject constructor(
 
     /**
      * Writes the five counts in sequence inside one coroutine. After this runs, each of these
-     * counts is 0, so the matching set*ImageRender calls leave it at 0. The char and career counts
-     * are not touched here.
+     * counts is 0, so their free renders are available again. The char and career counts are not
+     * touched here.
      */
     fun resetAll() {
         viewModelScope.launch {

@@ -38,12 +38,13 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Store the next trial reset time (tomorrow at noon) once
+        // Store the next trial reset time (tomorrow at noon) once the stored one has passed
         lifecycleScope.launch(Dispatchers.IO) {
             val mySPrefs = getSharedPreferences("NEXT_TRIAL_RESET_DAY", Context.MODE_PRIVATE)
-            // Zero means no reset time stored yet, so the value is written only on the first
-            // launch and never overwritten here.
-            if (mySPrefs.getLong("NEXT_TRIAL_RESET_DAY", 0) == 0L) {
+            // Zero means no reset time stored yet. Once the stored time has passed, the free
+            // renders come back and the next reset time is written.
+            if (mySPrefs.getLong("NEXT_TRIAL_RESET_DAY", 0) < Calendar.getInstance(TimeZone.getDefault()).toLocalDateTime().dateTimeToIntervalSince1960()) {
+                launch(Dispatchers.Main) { viewModel.resetAll() }
                 val cal = Calendar.getInstance(TimeZone.getDefault())
                 // Example: launched at 21:30 on the 5th, this yields noon on the 6th in the
                 // device's default time zone.

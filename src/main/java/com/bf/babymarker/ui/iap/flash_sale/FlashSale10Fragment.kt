@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -32,21 +33,20 @@ import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.DataMemory
 import com.bf.babymarker.utils.FirebaseAnalytic
 import com.bf.babymarker.utils.SpannableStringUtil
-import com.bf.babymarker.utils.timer_utils.TimerListener
-import com.bf.babymarker.utils.timer_utils.TimerUtility
+import com.bf.babymarker.utils.ui_utility.time.TimerListener
+import com.bf.babymarker.utils.ui_utility.time.TimerUtility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.NumberFormat
-import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Currency
 import java.util.Locale
 import java.util.UUID
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FlashSale10Fragment : Hilt_FlashSale10Fragment(), TimerListener {
 
     private lateinit var binding: FragmentFlashSale10Binding
@@ -80,15 +80,15 @@ class FlashSale10Fragment : Hilt_FlashSale10Fragment(), TimerListener {
         // strings when the product is not loaded.
         val priceFlashSaleEngYear =
             mProductDetailsHashMap["discount_year"]?.subscriptionOfferDetails?.first()
-                ?.pricingPhases?.pricingPhaseList?.first()?.formattedPrice ?: "$39.99"
+                ?.pricingPhases?.pricingPhaseList?.first()?.formattedPrice ?: "$19.99"
 
         val priceOri = mProductDetailsHashMap["iap_one_year"]?.subscriptionOfferDetails?.first()
-            ?.pricingPhases?.pricingPhaseList?.first()?.formattedPrice ?: "$19.99"
+            ?.pricingPhases?.pricingPhaseList?.first()?.formattedPrice ?: "$39.99"
 
-        val currencyCode = mProductDetailsHashMap["iap_one_year"]?.subscriptionOfferDetails?.first()
+        val currencyCode = mProductDetailsHashMap["discount_year"]?.subscriptionOfferDetails?.first()
             ?.pricingPhases?.pricingPhaseList?.first()?.priceCurrencyCode
 
-        val priceAmountMicros = mProductDetailsHashMap["iap_one_year"]?.subscriptionOfferDetails?.first()
+        val priceAmountMicros = mProductDetailsHashMap["discount_year"]?.subscriptionOfferDetails?.first()
             ?.pricingPhases?.pricingPhaseList?.first()?.priceAmountMicros
 
         buildPrice(priceOri, priceFlashSaleEngYear)
@@ -117,7 +117,7 @@ class FlashSale10Fragment : Hilt_FlashSale10Fragment(), TimerListener {
     }
 
     private fun buildPrice(oldPrice: String?, newPrice: String) {
-        val strikeThroughSpannable = stringUtils.createCustomSpannable(oldPrice, strikethrough = true)
+        val strikeThroughSpannable = stringUtils.createCustomSpannable(oldPrice.orEmpty(), isStrikeThrough = true)
         val bold = stringUtils.createCustomSpannable(newPrice, R.font.sf_pro_bold)
         val text =
             stringUtils.combineSpannable(SpannableString("Just"), strikeThroughSpannable, bold, SpannableString("per year"))
@@ -151,7 +151,7 @@ class FlashSale10Fragment : Hilt_FlashSale10Fragment(), TimerListener {
 
     private fun setupPricePerWeek(priceFormatted: String) {
         val boldPricePerWeek =
-            stringUtils.createCustomSpannable(priceFormatted, color = Color.parseColor("#FF8A00"))
+            stringUtils.createCustomSpannable(priceFormatted, colorResId = Color.parseColor("#FF8A00"))
         val text =
             stringUtils.combineSpannable(SpannableString("(less than"), boldPricePerWeek, SpannableString("per week)"))
         binding.pricePerWeek.text = text
@@ -334,10 +334,8 @@ class FlashSale10Fragment : Hilt_FlashSale10Fragment(), TimerListener {
     }
 
     override fun onTimeTick(millisUntilFinished: Long) {
-        // The remaining millis are formatted as a date, so only minutes and seconds survive; a
-        // remainder of an hour or more wraps, e.g. 3,725,000 ms shows as 02:05, and the default
-        // time zone can shift the minutes where its offset is not whole hours.
-        val time = SimpleDateFormat("mm:ss", Locale.getDefault()).format(millisUntilFinished)
+        // The remaining millis as minutes and seconds, e.g. 125,000 ms shows as 02:05.
+        val time = String.format(Locale.getDefault(), "%02d:%02d", millisUntilFinished / 60_000, millisUntilFinished / 1000 % 60)
         binding.timer.updateTimer(time)
     }
 

@@ -46,9 +46,11 @@ class TimeLeftUpdater(private val nextTrial: Long, private val onUpdate: (String
 
     private fun timeLeftUntilNextDay(): String {
         val now = dateTimeToIntervalSince1960(Calendar.getInstance(TimeZone.getDefault()).toLocalDateTime())
-        val selectedTime = nextTrial - now
+        // The reset comes back daily at nextTrial's time of day, so a past nextTrial counts to its
+        // next daily return.
+        val selectedTime = Math.floorMod(nextTrial - now, 24 * 60 * 60L)
         // selectedTime is in seconds; 3725 gives 3725000 ms, so 1 hour, 2 minutes, 5 seconds,
-        // "01:02:05". A past nextTrial gives negative fields.
+        // "01:02:05".
         val hours = (selectedTime * 1000 / (1000 * 60 * 60)).toInt()
         val minutes = (selectedTime * 1000 % (1000 * 60 * 60) / (1000 * 60)).toInt()
         val seconds = (selectedTime * 1000 % (1000 * 60) / 1000).toInt()

@@ -90,21 +90,22 @@ class TrialDialog(context: Context, private val listener: TrialDialogListener) :
         timeLeftUpdater = TimeLeftUpdater(nextTrial) { timeLeft ->
             textView.text = timeLeft
         }
-        // Built here but never posted, so only the updater's own loop drives the text.
+        // Posted while the dialog is shown, from onStart to onStop.
         countdownRunnable = object : Runnable {
             override fun run() {
                 timeLeftUpdater.update()
                 handler.postDelayed(this, 1000)
             }
         }
-        // Start the countdown
-        timeLeftUpdater.startUpdating()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        handler.post(countdownRunnable)  // Start the countdown
     }
 
     override fun onStop() {
         super.onStop()
-        // Removes only countdownRunnable; the loop started by timeLeftUpdater keeps posting after
-        // stop.
         handler.removeCallbacks(countdownRunnable)  // Stop the countdown
     }
 }
