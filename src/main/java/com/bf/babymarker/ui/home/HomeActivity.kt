@@ -175,7 +175,8 @@ class HomeActivity : Hilt_HomeActivity(), TrialDialogListener, IAPHelperListener
             commonViewModel.setPremium(true)
         }
         _isPurchased.postValue(purchase != null)
-        supportFragmentManager.setFragmentResult("REQUEST_FRAGMENT", bundleOf("IS_PURCHASED" to (purchase != null)))
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .setFragmentResult("REQUEST_FRAGMENT", bundleOf("IS_PURCHASED" to (purchase != null)))
     }
 
     override fun onErrorRequestProductList(errorCode: Int) {

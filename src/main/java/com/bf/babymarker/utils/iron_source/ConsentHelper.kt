@@ -9,8 +9,8 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Runs the consent update on construction and builds the AdHelper afterwards, so the show methods
- * do nothing until it exists.
+ * Runs the consent update on construction and builds the AdHelper afterwards; until it exists the
+ * show methods complete at once, as when no ad is ready.
  */
 class ConsentHelper(private val activity: Activity) {
     private var adHelper: AdHelper? = null
@@ -96,16 +96,15 @@ class ConsentHelper(private val activity: Activity) {
     }
 
     fun showInterstitialAdIfReady(adListener: IAdHelperListener) {
-        // Does nothing while adHelper is null, and the listener is not called then.
-        adHelper?.displayInterstitialAdIfReady(adListener)
+        adHelper?.displayInterstitialAdIfReady(adListener) ?: adListener.adHelperOnCompleted()
     }
 
     fun showRewardedVideoIfAvailable(adListener: IAdHelperListener) {
-        adHelper?.displayRewardedVideoIfAvailable(adListener)
+        adHelper?.displayRewardedVideoIfAvailable(adListener) ?: adListener.adHelperOnCompleted()
     }
 
     fun showInterstitialAdOrRewarded(adListener: IAdHelperListener){
-        adHelper?.displayInterstitialOrRewarded(adListener)
+        adHelper?.displayInterstitialOrRewarded(adListener) ?: adListener.adHelperOnCompleted()
     }
 
     fun resetSDK() {

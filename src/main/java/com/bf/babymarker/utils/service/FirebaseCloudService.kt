@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -65,6 +66,9 @@ class FirebaseCloudService : FirebaseMessagingService() {
                 val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.launcher_foreground)
                 val bitmapNew = Bitmap.createScaledBitmap(bitmap, 512, 512, false)
 
+                // Home registers the channel only once it is granted the permission, and not in a
+                // process FCM starts for this message: register it here too.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) CloudMessageUtility().createNotificationChannel(context)
                 // channelId must match a channel already registered, or the notification is not
                 // shown on API 26 and above.
                 val builder = NotificationCompat.Builder(this, channelId)
