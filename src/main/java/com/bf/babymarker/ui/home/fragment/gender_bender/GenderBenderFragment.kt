@@ -1,8 +1,10 @@
 package com.bf.babymarker.ui.home.fragment.gender_bender
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -25,6 +28,7 @@ import com.bf.babymarker.data.result_model.OldGenderResultModel
 import com.bf.babymarker.databinding.FragmentHomeGenderbenderBinding
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.camera.CameraActivity
+import com.bf.babymarker.ui.home.HomeActivity
 import com.bf.babymarker.ui.home.fragment.dialog.ImageDialog
 import com.bf.babymarker.ui.home.fragment.view_model.GenderViewModel
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
@@ -46,11 +50,13 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, PermissionListener {
 
     private lateinit var binding: FragmentHomeGenderbenderBinding
     private val viewModel: GenderViewModel by viewModels()
+    private var dialog: Dialog? = null
+    private fun getMainActivity() = requireActivity() as HomeActivity
 
 
     private var uri: Uri? = null
@@ -210,11 +216,11 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
             }
         }
         binding.btnGenderMale.setOnClickListener {
-            viewModel.setGender(true)
+            viewModel.gender = true
             binding.viewModel = viewModel
         }
         binding.btnGenderFemale.setOnClickListener {
-            viewModel.setGender(false)
+            viewModel.gender = false
             binding.viewModel = viewModel
         }
         // The app bar takes one third of the screen height, computed from display metrics at view
@@ -258,9 +264,9 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
     private fun setupListener() {
         // Success and Error both reset the request to "no request" so a re-delivered LiveData
         // value does not navigate or toast again.
-        viewModel.getStatus().observe(viewLifecycleOwner) { result ->
+        viewModel.status.observe(viewLifecycleOwner) { result ->
             if (result is NetworkResult.Success) {
-                getDialog().dismiss()
+                dialog?.dismiss()
                 val genderModel: GenderModel? = result.response.data
                 val feature =
                     HomeViewModel.features[GenderBenderFragmentArgs.fromBundle(
@@ -295,17 +301,17 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
                     showIAP()
                 }
             } else if (result is NetworkResult.Error) {
-                getDialog().dismiss()
+                dialog?.dismiss()
                 // For code "10001" the current image is kept; any other error clears it.
                 if (result.code != "10001") {
-                    binding.imageView.setImageDrawable(null)
+                    binding.photoView.setImageDrawable(null)
                 }
                 viewModel.setNoRequest()
                 requireContext().toast(result.message ?: "Failed to generate image")
                 FirebaseAnalytic.getEvent("generate_gender_failed")
             } else if (result is NetworkResult.Loading) {
                 dialog = initLoadingDialog()
-                getDialog().show()
+                dialog?.show()
             }
         }
 
@@ -331,6 +337,19 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
 
                 }
             }
+        }
+    }
+
+    /**
+     * The loading dialog shown while the gender request runs; it cannot be cancelled, so it stays
+     * up until a status handler dismisses it.
+     */
+    private fun initLoadingDialog(): Dialog {
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
         }
     }
 
@@ -385,7 +404,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
         // Premium status is read again on every resume so that a purchase made on the paywall
         // releases the held model and opens the result.
         lifecycleScope.launch {
-            isPremium = commonViewModel.isVip().first()
+            DataMemory.isPremium = commonViewModel.isVip().first()
             // Copied to a local so the null check and the navigation use the same value even if
             // model is reassigned while the coroutine is suspended.
             val tempModel = model

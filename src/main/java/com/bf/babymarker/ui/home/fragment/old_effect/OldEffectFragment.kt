@@ -1,8 +1,10 @@
 package com.bf.babymarker.ui.home.fragment.old_effect
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -11,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -46,9 +49,10 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, PermissionListener {
     private lateinit var binding: FragmentHomeOldeffectBinding
+    private var dialog: Dialog? = null
     private val homeActivity by lazy { requireActivity() as HomeActivity }
     private val viewModel: OldViewModel by viewModels()
     private var uri: Uri? = null
@@ -192,7 +196,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                 uri?.let {
                     // The slider value is truncated, so 34.9 becomes age 34; the age is set on the
                     // view model before queryAge so the request uses it.
-                    viewModel.age = binding.sliderBar.value.toInt()
+                    viewModel.setAge(binding.sliderBar.value.toInt())
                     viewModel.queryAge(it)
                 } ?: run {
                     requireContext().toast("Please choose your image")
@@ -205,7 +209,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
         viewModel.status.observe(viewLifecycleOwner) {
             when (it) {
                 is NetworkResult.Success -> {
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     val response = it.response
                     val feature =
                         HomeViewModel.features[OldEffectFragmentArgs.fromBundle(requireArguments()).position]
@@ -234,10 +238,10 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                 }
 
                 is NetworkResult.Error -> {
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     // For error code 10001 the previous image is kept; any other error clears it.
                     if (it.code != "10001") {
-                        binding.imageView.setImageDrawable(null)
+                        binding.photoView.setImageDrawable(null)
                     }
                     viewModel.setNoRequest()
                     requireContext().toast("Failed to generate image")
@@ -247,7 +251,11 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
 
                 is NetworkResult.Loading -> {
                     dialog = initLoadingDialog()
-                    dialog.show()
+                    dialog?.show()
+                }
+
+                is NetworkResult.NoRequest -> {
+
                 }
             }
         }
@@ -383,6 +391,19 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
         }
     }
 
+    /**
+     * The loading dialog shown while the age request runs; it cannot be cancelled, so it stays up
+     * until a status handler dismisses it.
+     */
+    private fun initLoadingDialog(): Dialog {
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        }
+    }
+
     private fun showImageDialog() {
         ImageDialog.getInstance(this).show(childFragmentManager, "IMAGE_DIALOG")
     }
@@ -408,7 +429,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                     ImagePickerCropper.handlePickedMedia(
                         requireContext(),
                         uri,
-                        mainActivity.cropUtils
+                        homeActivity.cropUtils
                     )
                 }
             }

@@ -36,8 +36,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ResultFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ResultFragment : Hilt_ResultFragment() {
     private lateinit var binding: FragmentResult1Binding
     private val viewModel: ResultViewModel1 by viewModels()
     internal val commonViewModel by viewModels<OnBoardingViewModel>()
@@ -101,6 +101,7 @@ class ResultFragment : BaseFragment() {
         binding.item2.root.setOnClickListener {
             viewModel.selected = 2
             requestLayout()
+            transition(2)
         }
         binding.item3.root.setOnClickListener {
             viewModel.selected = 3
@@ -114,9 +115,10 @@ class ResultFragment : BaseFragment() {
 
 
     private fun transition(pos: Int) {
-        // Uses the activity's fragment manager. Each call replaces whatever is already in the
-        // container. A position other than 1, 2 or 3 builds a transaction that is never committed.
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        // Uses this fragment's child manager, so the item's parent is this ResultFragment. Each call
+        // replaces whatever is already in the container. A position other than 1, 2 or 3 builds a
+        // transaction that is never committed.
+        val transaction = childFragmentManager.beginTransaction()
         when (pos) {
             1 -> {
                 transaction.replace(

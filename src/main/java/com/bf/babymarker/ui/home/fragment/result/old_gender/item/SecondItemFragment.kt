@@ -55,8 +55,7 @@ class SecondItemFragment : Fragment() {
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                // Throws if this fragment has no parent or the parent is not a ResultFragment, and
-                // that case is swallowed.
+                // The parent is the ResultFragment whose child manager added this item.
                 try {
                     (requireParentFragment() as ResultFragment).navBackWithError()
                 }catch (e: Exception){
