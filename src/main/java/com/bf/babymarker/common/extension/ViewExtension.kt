@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigator
@@ -30,9 +31,14 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
 fun setSafeOnClickListener(view: View, onSafeClick: () -> Unit) =
     view.setSafeOnClickListener { onSafeClick() }
 
-/** Runs [block] on system back instead of the default back handling, while the activity lives. */
+/**
+ * Runs [block] on system back instead of the default back handling, while the screen that asked for
+ * it (the navigation host's current fragment, else the activity) is started.
+ */
 fun FragmentActivity.onBackPress(block: () -> Unit) {
-    onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+    val screen: LifecycleOwner = supportFragmentManager.primaryNavigationFragment
+        ?.childFragmentManager?.primaryNavigationFragment ?: this
+    onBackPressedDispatcher.addCallback(screen, object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = block()
     })
 }
