@@ -1,6 +1,8 @@
 package com.bf.babymarker.ui.home.fragment.celeb_voice
 
+import android.app.Dialog
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,6 +13,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -38,7 +41,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
 
     private val homeActivity: HomeActivity by lazy { requireActivity() as HomeActivity }
@@ -47,7 +50,8 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
 
     private lateinit var binding: FragmentHomeCelebvoiceBinding
     private lateinit var adapter: VoiceAdapter
-    private lateinit var model: VoiceResultModel
+    private var model: VoiceResultModel? = null
+    private var dialog: Dialog? = null
     private var isPremium: Boolean = false
     private var freeCount: Int = 0
     private var imageRender: Int = 0
@@ -184,12 +188,13 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
             // screen. If a result was already built and the user is now premium, the result screen
             // opens without generating again.
             DataMemory.isPremium = commonViewModel.isVip().first()
-            if (::model.isInitialized) {
+            model?.let {
                 if (isDataPremium) {
                     val action =
                         CelebVoiceFragmentDirections.actionCelebVoiceFragmentToCelebVoiceResultFragment(
-                            model
+                            it
                         )
+                    model = null
                     runCatching { findNavController().navigate(action) }
                 }
             }
@@ -198,11 +203,12 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
         // The ads flag is cleared atomically before use, so one "continue with ads" return leads
         // to at most one navigation to the result.
         if (DataMemory.isContinueWithAds.compareAndSet(true, false)) {
-            if (::model.isInitialized) {
+            model?.let {
                 val action =
                     CelebVoiceFragmentDirections.actionCelebVoiceFragmentToCelebVoiceResultFragment(
-                        model
+                        it
                     )
+                model = null
                 (requireActivity() as HomeActivity).setShowAdActivity {
                     lifecycleScope.launch {
                         // Navigation waits until the lifecycle is at least STARTED, so an ad
@@ -231,7 +237,7 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
     private fun setupListener() {
         viewModel.status.observe(viewLifecycleOwner) { result ->
             if (result is NetworkResult.Success) {
-                dialog.dismiss()
+                dialog?.dismiss()
                 var resultLink: String = result.response.data?.result ?: ""
                 // A result that does not contain "http" is treated as a relative path and gets the
                 // voice base URL in front of it. An empty or null result becomes the bare base
@@ -251,7 +257,7 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
                 }
                 val action =
                     CelebVoiceFragmentDirections.actionCelebVoiceFragmentToCelebVoiceResultFragment(
-                        model
+                        model!!
                     )
                 // The status is reset after a result is consumed, so the observer does not handle
                 // the same success or error again when the view is recreated.
@@ -261,10 +267,11 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
                 if (!isDataPremium) {
                     showIAP()
                 } else {
+                    model = null
                     runCatching { findNavController().navigate(action) }
                 }
             } else if (result is NetworkResult.Error) {
-                dialog.dismiss()
+                dialog?.dismiss()
                 viewModel.setNoRequest()
                 requireContext().toast("Failed to generate voice")
                 FirebaseAnalytic.getEvent("generate_voice_failed")
@@ -272,8 +279,18 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
                 // Every Loading result makes a new dialog and assigns it to the dialog field.
                 // Success and Error dismiss whichever one was created last.
                 dialog = initLoadingDialog()
-                dialog.show()
+                dialog?.show()
             }
+        }
+    }
+
+    private fun initLoadingDialog(): Dialog {
+        // The dialog cannot be cancelled, so it stays up until a status handler dismisses it.
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
         }
     }
 

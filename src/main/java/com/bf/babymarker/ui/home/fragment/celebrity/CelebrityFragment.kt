@@ -1,7 +1,9 @@
 package com.bf.babymarker.ui.home.fragment.celebrity
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -24,7 +27,6 @@ import com.bf.babymarker.databinding.FragmentHomeCelebrityBinding
 import com.bf.babymarker.network_platform.NetworkResult
 import com.bf.babymarker.ui.camera.CameraActivity
 import com.bf.babymarker.ui.home.HomeActivity
-import com.bf.babymarker.ui.home.fragment.celeb_voice.CelebVoiceFragmentArgs
 import com.bf.babymarker.ui.home.fragment.dialog.ImageDialog
 import com.bf.babymarker.ui.home.fragment.view_model.CelebViewModel
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
@@ -46,9 +48,11 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListener {
+@AndroidEntryPoint(DialogFragment::class)
+class CelebrityFragment : Hilt_CelebrityFragment(), ImageDialogListener, PermissionListener {
     private val homeActivity: HomeActivity by lazy { requireActivity() as HomeActivity }
+    private val mainActivity: HomeActivity by lazy { requireActivity() as HomeActivity }
+    private var dialog: Dialog? = null
     private val viewModel: CelebViewModel by viewModels()
     private val commonViewModel: OnBoardingViewModel by viewModels()
     private var imageRender = 0
@@ -118,7 +122,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val position = CelebVoiceFragmentArgs.fromBundle(requireArguments()).position
+        val position = CelebrityFragmentArgs.fromBundle(requireArguments()).position
         val feature = HomeViewModel.features[position]
         binding.feature = feature
         binding.root.transitionName = feature.title
@@ -167,7 +171,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
         // The premium flag is refreshed from the stored VIP state on every resume, so a purchase
         // made on a paywall is picked up here and the pending result is opened.
         viewLifecycleOwner.lifecycleScope.launch {
-            DataMemory.setPremium(commonViewModel.isVip().first())
+            DataMemory.isPremium = commonViewModel.isVip().first()
             model?.let {
                 if (isPremium()) {
                     val action = CelebrityFragmentDirections.actionCelebrityFragmentToCelebResultFragment(it)
@@ -288,7 +292,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
         viewModel.status.observe(viewLifecycleOwner) {
             when (it) {
                 is NetworkResult.Success -> {
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     val celebModel = it.response.data
                     val position = CelebrityFragmentArgs.fromBundle(requireArguments()).position
                     val feature = HomeViewModel.features[position]
@@ -318,7 +322,7 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
                 }
 
                 is NetworkResult.Error -> {
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     // Error code 10001 keeps the chosen photo on screen; any other error clears
                     // it.
                     if (it.code != "10001")
@@ -330,8 +334,9 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
 
                 is NetworkResult.Loading -> {
                     dialog = initLoadingDialog()
-                    dialog.show()
+                    dialog?.show()
                 }
+                else -> {}
             }
         }
 
@@ -379,6 +384,16 @@ class CelebrityFragment : DialogFragment(), ImageDialogListener, PermissionListe
                 DataMemory.payWallToShow.set(PaywallType.FLASH_SALE)
                 homeActivity.showMainPaywall(false, true)
             }
+        }
+    }
+
+    private fun initLoadingDialog(): Dialog {
+        // The dialog cannot be cancelled, so it stays up until a status handler dismisses it.
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
         }
     }
 

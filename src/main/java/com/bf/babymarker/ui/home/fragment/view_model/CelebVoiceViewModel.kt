@@ -24,7 +24,7 @@ class CelebVoiceViewModel @Inject constructor(
      * The third constructor argument is passed only for the first entry; the others keep the
      * Voices default. Names are sent as-is, so the mixed-case "Johnny_Depp" stays as written.
      */
-    val voices: List<Voices> = mutableListOf(
+    val voices: MutableList<Voices> = mutableListOf(
         Voices("ADAM_SANDLER", R.drawable.celeb_sander, true),
         Voices("ANGELINA_JOLIE", R.drawable.celeb_jolie),
         Voices("ANNE_HATHAWAY", R.drawable.celeb_hataway),

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bf.babymarker.R
 import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.common.extension.toBitmap
@@ -23,7 +23,6 @@ import com.bf.babymarker.databinding.FragmentResult2Binding
 import com.bf.babymarker.ui.home.fragment.result.celebrity.item.FirstItemFragment
 import com.bf.babymarker.ui.home.fragment.result.celebrity.item.SecondItemFragment
 import com.bf.babymarker.ui.home.fragment.result.celebrity.item.ThirdItemFragment
-import com.bf.babymarker.ui.home.fragment.result.character.CelebResultFragmentArgs
 import com.bf.babymarker.ui.home.fragment.result.view_model.ResultViewModel1
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.DataMemory
@@ -41,8 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CelebResultFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class CelebResultFragment : Hilt_CelebResultFragment() {
 
     private lateinit var binding: FragmentResult2Binding
     private val viewModel: ResultViewModel1 by viewModels()

@@ -30,7 +30,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -53,7 +53,6 @@ import com.google.android.material.button.MaterialButton
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,8 +62,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class CelebVoiceResultFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CelebVoiceResultFragment : Hilt_CelebVoiceResultFragment() {
     companion object {
         const val REQUEST_FRAGMENT = "REQUEST_FRAGMENT"
         const val TAG = "AUDIO_CONTROL"
@@ -164,8 +163,7 @@ class CelebVoiceResultFragment : Fragment() {
         binding.btnShare.setSafeOnClickListener {
             FirebaseAnalytic.getEvent("celeb_voice_results_share")
             try {
-                // fileUri stays null until a download succeeds, so sharing before that sends a
-                // null stream extra.
+                // fileUri stays null until a download succeeds; the button is enabled only then.
                 val uri = fileUri?.toUri()
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "audio/*"
@@ -353,8 +351,7 @@ class CelebVoiceResultFragment : Fragment() {
         // isDeleteFile.
         if(isDeleteFile) {
             fileUri?.let { url ->
-                val fileToDelete = File(url)
-                fileToDelete.delete()
+                requireContext().contentResolver.delete(url.toUri(), null, null)
             }
         }
 

@@ -1,4 +1,4 @@
-package com.bf.babymarker.ui.home.fragment.result.character;
+package com.bf.babymarker.ui.home.fragment.result.celebrity;
 
 import android.os.Bundle;
 import android.os.Parcelable;
