@@ -83,7 +83,7 @@ rvalues() { awk 'function hex(s,  i, v) { v = 0; s = tolower(substr(s, 3))
     for (i = 1; i <= length(s); i++) v = v * 16 + index("0123456789abcdef", substr(s, i, 1)) - 1; return v }
   /public static final class/ { type = $5 }
   type != "styleable" && /public static (final )?int [A-Za-z0-9_]+ *= *-?(0x)?[0-9a-f]+ *;/ {
-    line = $0; sub(/.*int /, "", line); split(line, kv, /[ =;]+/); v = kv[2]
+    line = $0; sub(/.*static (final )?int /, "", line); split(line, kv, /[ =;]+/); v = kv[2]
     if (v ~ /^0x/) v = hex(v); print type "/" kv[1], v + 0 }' "$1" | sort; }
 
 # pass 1, without public.xml: which resources of the hand-written app R exist in res/

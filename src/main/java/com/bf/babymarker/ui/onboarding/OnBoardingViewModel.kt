@@ -125,14 +125,10 @@ class OnBoardingViewModel @Inject constructor(
 
     var totalRender: Int = 0
     /**
-     * totalRender is assigned inside a coroutine, so it still holds its previous value (0 at
-     * first) until that coroutine has read all five flows. It sums the old, celeb, gender, art and
-     * voice counts only.
+     * Suspends until totalRender holds the sum of every feature's render count.
      */
-    fun calculateTotalRender(){
-        viewModelScope.launch {
-            totalRender = oldRender.first() + celebRender.first() + genderRender.first() + artRender.first() + voiceRender.first()
-        }
+    suspend fun calculateTotalRender(){
+        totalRender = babyRender.first() + oldRender.first() + celebRender.first() + genderRender.first() + artRender.first() + voiceRender.first() + charRender.first() + careerRender.first()
     }
 
     fun setSaleEnable(isEnable: Boolean) {

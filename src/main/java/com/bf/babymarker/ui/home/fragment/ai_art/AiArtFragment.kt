@@ -1,6 +1,9 @@
 package com.bf.babymarker.ui.home.fragment.ai_art
 
+import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -28,11 +32,12 @@ import com.bf.babymarker.ui.iap.IAPActivity
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.FirebaseAnalytic
 import com.bf.babymarker.utils.config
+import com.bf.babymarker.utils.remote_data.RemoteModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AiArtFragment : Hilt_AiArtFragment() {
   private var isPremium = false
 
@@ -42,6 +47,7 @@ class AiArtFragment : Hilt_AiArtFragment() {
   private var selectedStyle: String? = null
 
   private lateinit var binding: FragmentHomeAiartBinding
+  private lateinit var dialog: Dialog
 
   private val viewModel: AiArtViewModel by viewModels()
   private val commonViewModel: OnBoardingViewModel by viewModels()
@@ -149,6 +155,7 @@ class AiArtFragment : Hilt_AiArtFragment() {
             }
           }
         }
+        is NetworkResult.NoRequest -> {}
       }
     }
   }
@@ -229,7 +236,7 @@ class AiArtFragment : Hilt_AiArtFragment() {
   private fun generateContent() {
     FirebaseAnalytic.getEvent("art_creator_tap_generate")
     lifecycleScope.launch {
-      freeCount = commonViewModel.artFreeCount.first().toInt()
+      freeCount = RemoteModel.freeCount.artCount
       imageRender = commonViewModel.artRender.first().toInt()
       // The totals are refreshed before the comparison below so the limit check uses the current
       // render count.
@@ -256,6 +263,16 @@ class AiArtFragment : Hilt_AiArtFragment() {
           }
         }
       }
+    }
+  }
+
+  /** The loading dialog cannot be cancelled; only the status observer dismisses it. */
+  private fun initLoadingDialog(): Dialog {
+    return Dialog(requireContext()).apply {
+      setContentView(R.layout.dialog_loading_view)
+      window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      setCanceledOnTouchOutside(false)
+      setCancelable(false)
     }
   }
 }

@@ -11,7 +11,7 @@ import com.bf.babymarker.databinding.ListItemArtBinding
  */
 class ArtAdapter(private var arts: MutableList<Arts>) : RecyclerView.Adapter<ArtAdapter.ArtViewHolder>() {
 
-    inner class ArtViewHolder(private val binding: ListItemArtBinding) : ViewHolder(binding.root) {
+    inner class ArtViewHolder(private val binding: ListItemArtBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             // The captured position is the bound slot; clicks use it directly, not the adapter
             // position at click time.

@@ -15,7 +15,7 @@ class GridArtAdapter(
 ) : RecyclerView.Adapter<GridArtAdapter.GridArtViewHolder>() {
 
     inner class GridArtViewHolder(private val binding: ListArtGridBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             binding.art = arts[position]
             binding.root.setOnClickListener {

@@ -24,7 +24,7 @@ class CareerAdapter(
     private var selectedPos = 0
 
     inner class CareerViewHolder(private val binding: ItemCareerBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(key: Int) {
             Glide.with(binding.root.context).load(key).into(binding.image)
             binding.name.text = jobs[key]

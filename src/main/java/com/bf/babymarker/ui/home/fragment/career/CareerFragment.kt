@@ -1,8 +1,10 @@
 package com.bf.babymarker.ui.home.fragment.career
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -12,6 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,6 +25,7 @@ import com.bf.babymarker.common.extension.setSafeOnClickListener
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.FragmentCareerBinding
 import com.bf.babymarker.ui.camera.CameraActivity
+import com.bf.babymarker.ui.home.HomeActivity
 import com.bf.babymarker.ui.home.fragment.dialog.ImageDialog
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
 import com.bf.babymarker.ui.home.listener.ImageDialogListener
@@ -42,12 +46,14 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogListener {
     private lateinit var binding: FragmentCareerBinding
+    private lateinit var dialog: Dialog
+    private val mainActivity: HomeActivity by lazy { requireActivity() as HomeActivity }
     private val viewModel by viewModels<CareerViewModel>()
     private val commonViewModel by viewModels<OnBoardingViewModel>()
-    var jobs: Map<Int, String?> = mutableMapOf()
+    var jobs: Map<Int, String> = mutableMapOf()
     var adapter: CareerAdapter? = null
     /**
      * Every assignment also switches the generate button between enabled white and disabled grey,
@@ -235,7 +241,7 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
     }
 
     private fun generateContent() {
-        FirebaseAnalytic.getEvent("gender_tap_generate")
+        FirebaseAnalytic.getEvent("career_tap_generate")
         lifecycleScope.launch {
             freeCount = RemoteModel.freeCount.careerCount
             imageRender = commonViewModel.careerRender.first()
@@ -301,5 +307,15 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
 
     fun onDialogSelect(index: Int) {
         adapter?.changeSelectedStyle(index)
+    }
+
+    /** The loading dialog cannot be cancelled; only the event collector dismisses it. */
+    private fun initLoadingDialog(): Dialog {
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        }
     }
 }

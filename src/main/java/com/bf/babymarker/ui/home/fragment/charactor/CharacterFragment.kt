@@ -1,8 +1,10 @@
 package com.bf.babymarker.ui.home.fragment.charactor
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -14,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -25,6 +28,7 @@ import com.bf.babymarker.common.extension.setSafeOnClickListener
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.FragmentCharactorBinding
 import com.bf.babymarker.ui.camera.CameraActivity
+import com.bf.babymarker.ui.home.HomeActivity
 import com.bf.babymarker.ui.home.fragment.dialog.ImageDialog
 import com.bf.babymarker.ui.home.fragment.dialog.TrialDialog
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
@@ -62,10 +66,16 @@ import kotlinx.coroutines.launch
  * Implements [PermissionListener] for storage permission callbacks and
  * [ImageDialogListener] for gallery/camera picker callbacks.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDialogListener {
     /** Layout binding; assigned in onCreateView. */
     private lateinit var binding: FragmentCharactorBinding
+
+    /** Loading dialog shown while a request runs; created by [initLoadingDialog]. */
+    private lateinit var dialog: Dialog
+
+    /** The host activity, which owns the crop helper and the trial dialog. */
+    private val mainActivity: HomeActivity by lazy { requireActivity() as HomeActivity }
 
     /** Selected image URI for generation; null when nothing is selected yet. */
     private var uri: Uri? = null
@@ -351,7 +361,7 @@ class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDia
      *  - If no image selected → shows a toast asking user to pick one.
      */
     private fun generateContent() {
-        FirebaseAnalytic.getEvent("gender_tap_generate")
+        FirebaseAnalytic.getEvent("character_tap_generate")
         lifecycleScope.launch {
             // Quota values are reloaded on every tap, taking the first value emitted by each flow,
             // so the check uses current counts rather than values cached when the view was
@@ -416,5 +426,15 @@ class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDia
 
     /** Called when a storage permission dialog must be shown to the user. */
     override fun requiredShowDialog(registerKey: String) {
+    }
+
+    /** The loading dialog cannot be cancelled; only the event collector dismisses it. */
+    private fun initLoadingDialog(): Dialog {
+        return Dialog(requireContext()).apply {
+            setContentView(R.layout.dialog_loading_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        }
     }
 }

@@ -415,6 +415,11 @@ class HomeScreen : Hilt_HomeScreen(), ItemClickListener {
                 val action = HomeScreenDirections.actionHomeScreenToCharacterFragment(index)
                 findNavController().navigateSafe(action, transitionExtras)
             }
+
+            R.id.aiArtFragment -> {
+                val action = HomeScreenDirections.actionHomeScreenToAiArtFragment(index)
+                findNavController().navigateSafe(action, transitionExtras)
+            }
         }
     }
 }

@@ -63,6 +63,13 @@ class HomeViewModel : BaseViewModel() {
                 "Predict your baby's face",
                 R.drawable.baby_background
             ),
+            Feature(
+                R.id.aiArtFragment,
+                "AI Art",
+                R.drawable.home_feature5,
+                "Turn your words into a picture in the style you like",
+                R.drawable.aiart_background
+            ),
         )
 
     }

@@ -35,6 +35,7 @@ import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.data.result_model.AIArtResultModel
 import com.bf.babymarker.databinding.FragmentResult3Binding
 import com.bf.babymarker.network_platform.NetworkResult
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.ui.home.HomeActivity
 import com.bf.babymarker.ui.home.fragment.view_model.AiArtViewModel
 import com.bf.babymarker.ui.iap.IAPActivity
@@ -44,6 +45,7 @@ import com.bf.babymarker.utils.config
 import com.bf.babymarker.utils.download_content.AudioDownloadWorker
 import com.bf.babymarker.utils.download_content.File
 import com.bf.babymarker.utils.file_manger.FileManger
+import com.bf.babymarker.utils.remote_data.RemoteModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -55,7 +57,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AIArtResultFragment : Hilt_AIArtResultFragment() {
 
     internal val commonViewModel: OnBoardingViewModel by viewModels()
@@ -111,6 +113,8 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
                             if (!result.contains("http")) {
                                 result = config.artBase() + result
                             }
+                            // Save then writes the picture now shown, not the first one.
+                            binding.model = AIArtResultModel(binding.tbDescription.text.toString(), result, model.style)
 
                             binding.spinKit.visibility = View.VISIBLE
 
@@ -244,7 +248,7 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
                         )
                     )
                 }
-
+                is NetworkResult.NoRequest -> {}
               
             }
         }
@@ -252,10 +256,10 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
 
     private fun generateContent() {
         lifecycleScope.launch {
-            // isVip, getArtFreeCount and getArtRender each take only their first emitted value.
+            // isVip and getArtRender each take only their first emitted value.
             // Later changes are not observed here.
             isPremium = commonViewModel.isVip().first()
-            freeCount = commonViewModel.artFreeCount.first()
+            freeCount = RemoteModel.freeCount.artCount
             imageRender = commonViewModel.artRender.first()
             // The counter is updated before the free-limit comparison, so the check sees this
             // attempt.

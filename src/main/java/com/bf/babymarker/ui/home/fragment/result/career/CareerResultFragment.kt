@@ -11,10 +11,11 @@ import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.FragmentCareerResultBinding
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.ui.home.fragment.result.view_model.ResultViewModel1
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.DataMemory
@@ -26,7 +27,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CareerResultFragment : Hilt_CareerResultFragment() {
 
     private lateinit var binding: FragmentCareerResultBinding
@@ -50,7 +51,7 @@ class CareerResultFragment : Hilt_CareerResultFragment() {
         binding.name.setText(args.job)
         // Matches the preview shown at the end of this method, so item1 starts selected together
         // with result_item_2.
-        viewModel.setSelected(2)
+        viewModel.selected = 2
         binding.item1.image.scaleType = ImageView.ScaleType.FIT_XY
         binding.item2.image.scaleType = ImageView.ScaleType.FIT_XY
         binding.item3.resultImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -76,17 +77,17 @@ class CareerResultFragment : Hilt_CareerResultFragment() {
         // selection index and preview layout are deliberately crossed; keep each pair together
         // when changing either.
         binding.item1.root.setOnClickListener {
-            viewModel.setSelected(2)
+            viewModel.selected = 2
             requestLayout()
             showPreview(R.layout.result_item_2)
         }
         binding.item2.root.setOnClickListener {
-            viewModel.setSelected(1)
+            viewModel.selected = 1
             requestLayout()
             showPreview(R.layout.result_item_1)
         }
         binding.item3.root.setOnClickListener {
-            viewModel.setSelected(3)
+            viewModel.selected = 3
             requestLayout()
             showPreview(R.layout.result_item_3)
         }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.FragmentCharacterResultBinding
+import com.bf.babymarker.ui.base.BaseFragment
 import com.bf.babymarker.ui.home.fragment.result.view_model.ResultViewModel1
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import com.bf.babymarker.utils.DataMemory
@@ -23,7 +24,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CharacterResultFragment : Hilt_CharacterResultFragment() {
     private lateinit var binding: FragmentCharacterResultBinding
     private val viewModel: ResultViewModel1 by viewModels()
@@ -41,7 +42,7 @@ class CharacterResultFragment : Hilt_CharacterResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         commonViewModel.increaseCharRender()
-        viewModel.setSelected(2)
+        viewModel.selected = 2
         // Posted so it runs after the first layout pass; before that parentLayout.width is still 0
         // and every tile would get height 0.
         binding.root.post {
@@ -74,17 +75,17 @@ class CharacterResultFragment : Hilt_CharacterResultFragment() {
         binding.item1.root.setOnClickListener {
             // Tile item1 maps to selection 2 and preview result_item_2, and item2 maps to 1 and
             // result_item_1; the numbers are not the tile order.
-            viewModel.setSelected(2)
+            viewModel.selected = 2
             requestLayout()
             showPreview(R.layout.result_item_2)
         }
         binding.item2.root.setOnClickListener {
-            viewModel.setSelected(1)
+            viewModel.selected = 1
             requestLayout()
             showPreview(R.layout.result_item_1)
         }
         binding.item3.root.setOnClickListener {
-            viewModel.setSelected(3)
+            viewModel.selected = 3
             requestLayout()
             showPreview(R.layout.result_item_3)
         }
