@@ -125,14 +125,11 @@ class OnBoardingViewModel @Inject constructor(
 
     var totalRender: Int = 0
     /**
-     * totalRender is assigned inside a coroutine, so it still holds its previous value (0 at
-     * first) until that coroutine has read all five flows. It sums the old, celeb, gender, art and
-     * voice counts only.
+     * Suspends until totalRender holds the sum of the old, celeb, gender, art and voice counts (the
+     * counts resetAll gives back).
      */
-    fun calculateTotalRender(){
-        viewModelScope.launch {
-            totalRender = oldRender.first() + celebRender.first() + genderRender.first() + artRender.first() + voiceRender.first()
-        }
+    suspend fun calculateTotalRender(){
+        totalRender = oldRender.first() + celebRender.first() + genderRender.first() + artRender.first() + voiceRender.first()
     }
 
     fun setSaleEnable(isEnable: Boolean) {
