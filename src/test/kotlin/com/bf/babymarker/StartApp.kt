@@ -7,9 +7,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
 import android.graphics.Rect
 import java.io.File
@@ -22,13 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import replacementserver.ReplacementServer
 
 /**
  * The start command (README): runs the app as a phone would, from its launcher activity, with the
  * replacement AI server, and prints each screen it reaches. `-Dstart.steps` holds the user's input,
- * steps separated by ";": `tap:<text or view id>`, `type:<view id>=<text>`, `photo:<file>` (answers the
- * photo picker), `back`, `premium` (stores premium as the paywall would after a purchase).
+ * steps separated by ";": `tap:<text or view id>`, `type:<view id>=<text>`, `slide:<view id>=<value>`,
+ * `scroll:<list id>=<position>`,
+ * `photo:<file>` (answers the photo picker), `back`, `premium` (stores premium as the paywall would
+ * after a purchase).
  * Not a test: surefire runs it only when asked for with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +49,11 @@ class StartApp {
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             open(launcher)
             show("start")
-            System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-                .forEach { step -> run(step); show(step) }
+            for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                run(step)
+                if (stack.isEmpty()) return println("== after $step: the app closed")
+                show(step)
+            }
         } finally {
             server.stop()
         }
@@ -69,7 +77,7 @@ class StartApp {
         val packageName = top.packageName
         stack.removeAll { it.isFinishing }
         when {
-            started == null -> return
+            started == null || stack.isEmpty() && started.component == null -> return
             started.component?.packageName == packageName -> open(started).also { settle() }
             else -> println("  (opens another app: ${started.action} ${started.data ?: ""} ${started.type ?: ""})")
         }
@@ -79,10 +87,11 @@ class StartApp {
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
 
-    private fun views(root: View): Sequence<View> = sequence {
-        if (!root.isShown || !root.getGlobalVisibleRect(Rect())) return@sequence
+    /** The views shown; [onScreen]: only those not scrolled out of sight. */
+    private fun views(root: View, onScreen: Boolean = false): Sequence<View> = sequence {
+        if (!root.isShown || (onScreen && !root.getGlobalVisibleRect(Rect()))) return@sequence
         yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i), onScreen))
     }
 
     private fun idName(v: View) = if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
@@ -95,8 +104,10 @@ class StartApp {
     private fun run(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+            "tap" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("\"$arg\" is not clickable") }.performClick()
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "scroll" -> (find(arg.substringBefore('=')) as RecyclerView).scrollToPosition(arg.substringAfter('=').toInt())
+            "slide" -> (find(arg.substringBefore('=')) as SeekBar).progress = arg.substringAfter('=').toInt()
             "photo" -> {
                 val request = shadowOf(top).peekNextStartedActivityForResult() ?: error("no photo picker open")
                 shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg))))
@@ -111,8 +122,10 @@ class StartApp {
     private fun show(step: String) {
         settle()
         println("== after $step: ${top.javaClass.simpleName}" + (dialog()?.let { " + ${it.javaClass.simpleName}" } ?: ""))
+        ShadowToast.getTextOfLatestToast()?.let { println("  (toast: $it)") }
+        ShadowToast.reset()
         roots().forEach { root ->
-            views(root).filterIsInstance<TextView>().map { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } }
+            views(root, onScreen = true).filterIsInstance<TextView>().map { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } }
                 .filter { it.isNotBlank() }.forEach { println("  | $it") }
         }
     }
