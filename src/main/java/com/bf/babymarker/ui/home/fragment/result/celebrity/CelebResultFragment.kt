@@ -124,22 +124,21 @@ class CelebResultFragment : Hilt_CelebResultFragment() {
     private fun transition(int: Int) {
         when (int) {
             1 -> {
-                // The child fragment is placed through the activity's fragment manager, not
-                // childFragmentManager, so it is keyed by container id at activity level and each
-                // call replaces whatever that container holds.
-                requireActivity().supportFragmentManager.beginTransaction()
+                // The style is this screen's child, so it can reach this screen on a failed load;
+                // each call replaces whatever the container holds.
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id, FirstItemFragment.instance(model), null
                     ).commit()
             }
             2 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id, SecondItemFragment.instance(model), null
                     ).commit()
             }
             3 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id, ThirdItemFragment.instance(model), null
                     ).commit()
