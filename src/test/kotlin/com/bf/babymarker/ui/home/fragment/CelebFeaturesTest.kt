@@ -103,7 +103,7 @@ class CelebFeaturesTest {
         assertEquals("Celebrity C", model.name)
         assertTrue("${model.prob}", model.prob > 95f)
         var shown: View? = null
-        AppHost.waitUntil { home.supportFragmentManager.findFragmentById(R.id.container)?.view?.also { shown = it } != null }
+        AppHost.waitUntil { screen.childFragmentManager.findFragmentById(R.id.container)?.view?.also { shown = it } != null }
         AppHost.waitUntil { shown!!.findViewById<TextView>(R.id.tvCeleb).text.toString() == model.name }
         assertEquals(home.getString(R.string.celeb_result_1, model.prob.toInt().toString()),
             shown!!.findViewById<TextView>(R.id.tvPercentage).text.toString())
