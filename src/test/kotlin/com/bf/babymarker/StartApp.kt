@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -38,7 +39,7 @@ import replacementserver.ReplacementServer
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    private val stack = ArrayDeque<Activity>()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
 
     @Test
     fun start() {
@@ -59,14 +60,19 @@ class StartApp {
         }
     }
 
-    private val top get() = stack.last()
+    private val top get() = stack.last().get()
 
+    /** Opens an activity over the one shown, which pauses and stops as on a phone. */
     private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.addLast(Robolectric.buildActivity(cls, intent).setup().get())
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Lets the app work, then follows the activities it started and drops the ones it finished. */
+    /**
+     * Lets the app work, then follows the activities it started and closes the ones it finished: the
+     * one below gets the closed one's result, if it asked for one, and resumes.
+     */
     private fun settle() {
         // the app's own timers run as on a phone: virtual time passes with the real time waited
         repeat(60) {
@@ -75,7 +81,13 @@ class StartApp {
         }
         val started = shadowOf(top).nextStartedActivity
         val packageName = top.packageName
-        stack.removeAll { it.isFinishing }
+        while (stack.isNotEmpty() && top.isFinishing) {
+            val done = stack.removeLast().get()
+            val below = stack.lastOrNull() ?: break
+            runCatching { shadowOf(below.get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+            below.restart().resume()
+        }
+        stack.removeAll { it.get().isFinishing }
         when {
             started == null || stack.isEmpty() && started.component == null -> return
             started.component?.packageName == packageName -> open(started).also { settle() }

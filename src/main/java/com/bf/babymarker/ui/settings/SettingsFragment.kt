@@ -90,7 +90,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 binding.tvPremiumSubscription.text = getString(R.string.upgrade_premium)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // These two reads finish before events are collected, so a premium tap handled here
             // always sees the loaded sale flag and end time.
             isFlashSaleEnable = RemoteModel.isFlashSaleEnable

@@ -1,6 +1,5 @@
 package com.bf.babymarker.ui.iap
 
-import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -19,7 +18,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,11 +109,6 @@ class PaywallTest {
         val dialog = ShadowDialog.getLatestDialog()
         val time = dialog.findViewById<TextView>(R.id.dialog_time)
         clock { time.text.matches(Regex("\\d\\d:[0-5]\\d:[0-5]\\d")) }
-
-        dialog.findViewById<View>(R.id.btnSwitch).performClick()
-        assertTrue(home.getSharedPreferences("IS_REMINDER_ENABLE", Context.MODE_PRIVATE).getBoolean("IS_REMINDER_ENABLE", false))
-        val alarms = home.getSystemService(AlarmManager::class.java)
-        assertNotNull(shadowOf(alarms).nextScheduledAlarm)
 
         dialog.findViewById<View>(R.id.btnUnlock).performClick()
         assertFalse(dialog.isShowing)

@@ -18,6 +18,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class SettingsTest {
         AppHost.waitUntil { navHost.childFragmentManager.primaryNavigationFragment is SettingsFragment }
         val settings = navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment
         // The rows answer once the screen has read the sale state.
-        AppHost.waitUntil { settings.endTime == SALE_ENDED }
+        AppHost.waitUntil { settings.endTime != 0L }
         while (shadowOf(app).nextStartedActivity != null) Unit
         return settings
     }
@@ -111,6 +112,22 @@ class SettingsTest {
         assertEquals(app.getString(R.string.my_subscription), label.text.toString())
         val subscriptions = tap(settings.requireView().findViewById<View>(R.id.ll_premium_subscription))
         assertEquals("https://play.google.com/store/account/subscriptions", subscriptions.dataString)
+    }
+
+    @Test
+    fun aRowTappedAfterTheFlashSaleClosesActsOnce() {
+        AppHost.startProviders()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val settings = tapMenu()
+        // The sale runs: the premium row shows it over the settings, whose view comes back after it.
+        settings.requireView().findViewById<View>(R.id.ll_premium_subscription).performClick()
+        AppHost.waitUntil { navHost.navController.currentDestination?.id == R.id.flashSaleFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        AppHost.waitUntil { navHost.navController.currentDestination?.id == R.id.settingsFragment && settings.view != null }
+        settle()
+        tap(settings, R.string.privacy_policy)
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private companion object {
