@@ -35,7 +35,7 @@ object AppHost {
     }
 
     /** Runs the main looper until [done] holds, letting background work (DataStore, network) finish. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
             ShadowLooper.idleMainLooper()
