@@ -1,15 +1,20 @@
 package com.bf.babymarker.common.extension
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigator
+import com.bf.babymarker.R
 
 /** Taps closer than this to the previous accepted one are ignored. */
 private const val SAFE_CLICK_INTERVAL_MS = 600L
@@ -60,4 +65,15 @@ fun View.toBitmap(): Bitmap {
     val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     draw(Canvas(bitmap))
     return bitmap
+}
+
+/**
+ * The loading dialog the feature screens show while a request runs; it cannot be cancelled, so it
+ * stays up until the screen's status handler dismisses it.
+ */
+fun Fragment.initLoadingDialog(): Dialog = Dialog(requireContext()).apply {
+    setContentView(R.layout.dialog_loading_view)
+    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    setCanceledOnTouchOutside(false)
+    setCancelable(false)
 }

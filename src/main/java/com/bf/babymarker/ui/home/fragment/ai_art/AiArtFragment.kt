@@ -2,8 +2,6 @@ package com.bf.babymarker.ui.home.fragment.ai_art
 
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
+import com.bf.babymarker.common.extension.initLoadingDialog
 import com.bf.babymarker.common.extension.setSafeOnClickListener
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.common.space_decorate.SpaceByItemDecoration
@@ -263,16 +262,6 @@ class AiArtFragment : Hilt_AiArtFragment() {
           }
         }
       }
-    }
-  }
-
-  /** The loading dialog cannot be cancelled; only the status observer dismisses it. */
-  private fun initLoadingDialog(): Dialog {
-    return Dialog(requireContext()).apply {
-      setContentView(R.layout.dialog_loading_view)
-      window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-      setCanceledOnTouchOutside(false)
-      setCancelable(false)
     }
   }
 }

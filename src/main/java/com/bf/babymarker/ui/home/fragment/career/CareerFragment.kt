@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -21,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.base64ToBitmap
 import com.bf.babymarker.common.extension.cropBitmapHorizontally
+import com.bf.babymarker.common.extension.initLoadingDialog
 import com.bf.babymarker.common.extension.setSafeOnClickListener
 import com.bf.babymarker.common.extension.toast
 import com.bf.babymarker.databinding.FragmentCareerBinding
@@ -307,15 +307,5 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
 
     fun onDialogSelect(index: Int) {
         adapter?.changeSelectedStyle(index)
-    }
-
-    /** The loading dialog cannot be cancelled; only the event collector dismisses it. */
-    private fun initLoadingDialog(): Dialog {
-        return Dialog(requireContext()).apply {
-            setContentView(R.layout.dialog_loading_view)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.bf.babymarker.ui.home.fragment.celeb_voice
 
 import android.app.Dialog
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
+import com.bf.babymarker.common.extension.initLoadingDialog
 import com.bf.babymarker.common.extension.intervalToLocalDateTime
 import com.bf.babymarker.common.extension.setSafeOnClickListener
 import com.bf.babymarker.common.extension.toast
@@ -281,16 +281,6 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
                 dialog = initLoadingDialog()
                 dialog?.show()
             }
-        }
-    }
-
-    private fun initLoadingDialog(): Dialog {
-        // The dialog cannot be cancelled, so it stays up until a status handler dismisses it.
-        return Dialog(requireContext()).apply {
-            setContentView(R.layout.dialog_loading_view)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
         }
     }
 

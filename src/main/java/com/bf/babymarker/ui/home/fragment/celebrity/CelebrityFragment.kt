@@ -3,7 +3,6 @@ package com.bf.babymarker.ui.home.fragment.celebrity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
+import com.bf.babymarker.common.extension.initLoadingDialog
 import com.bf.babymarker.common.extension.intervalToLocalDateTime
 import com.bf.babymarker.common.extension.onBackPress
 import com.bf.babymarker.common.extension.setSafeOnClickListener
@@ -384,16 +384,6 @@ class CelebrityFragment : Hilt_CelebrityFragment(), ImageDialogListener, Permiss
                 DataMemory.payWallToShow.set(PaywallType.FLASH_SALE)
                 homeActivity.showMainPaywall(false, true)
             }
-        }
-    }
-
-    private fun initLoadingDialog(): Dialog {
-        // The dialog cannot be cancelled, so it stays up until a status handler dismisses it.
-        return Dialog(requireContext()).apply {
-            setContentView(R.layout.dialog_loading_view)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
         }
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import com.bf.babymarker.R
+import com.bf.babymarker.common.extension.initLoadingDialog
 import com.bf.babymarker.common.extension.intervalToLocalDateTime
 import com.bf.babymarker.common.extension.onBackPress
 import com.bf.babymarker.common.extension.setSafeOnClickListener
@@ -337,19 +337,6 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
 
                 }
             }
-        }
-    }
-
-    /**
-     * The loading dialog shown while the gender request runs; it cannot be cancelled, so it stays
-     * up until a status handler dismisses it.
-     */
-    private fun initLoadingDialog(): Dialog {
-        return Dialog(requireContext()).apply {
-            setContentView(R.layout.dialog_loading_view)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
         }
     }
 
