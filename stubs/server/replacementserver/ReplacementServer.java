@@ -182,8 +182,8 @@ public final class ReplacementServer {
             throw new Refusal("age must be digits");
         }
         String name = Sealer.newId() + ".png";
-        keep(name, Pictures.png(Pictures.age(photo, Integer.parseInt(ageText))));
-        return data("fileName", name, "result_image_path", baseUrl() + "files/" + name);
+        byte[] png = Pictures.png(Pictures.age(photo, Integer.parseInt(ageText)));
+        return data("fileName", name, "result_image_path", baseUrl() + keep(name, png));
     }
 
     private Map<String, Object> gender(Request req) throws Refusal, IOException {
@@ -192,9 +192,8 @@ public final class ReplacementServer {
         if (!mode.equals("toMale") && !mode.equals("toFemale")) {
             throw new Refusal("mode must be toMale or toFemale");
         }
-        String name = Sealer.newId() + ".png";
-        keep(name, Pictures.png(Pictures.gender(photo, mode.equals("toMale"))));
-        return data("result_image_path", baseUrl() + "files/" + name);
+        byte[] png = Pictures.png(Pictures.gender(photo, mode.equals("toMale")));
+        return data("result_image_path", baseUrl() + keep(Sealer.newId() + ".png", png));
     }
 
     private Map<String, Object> findCeleb(Request req) throws Refusal {
