@@ -116,7 +116,10 @@ class StartApp {
     private fun run(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("\"$arg\" is not clickable") }.performClick()
+            "tap" -> find(arg).let { v ->
+                val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("\"$arg\" is not clickable")
+                if (v.isEnabled && target.isEnabled) target.performClick() else println("  ($arg is disabled: the tap does nothing)")
+            }
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "scroll" -> (find(arg.substringBefore('=')) as RecyclerView).scrollToPosition(arg.substringAfter('=').toInt())
             "slide" -> (find(arg.substringBefore('=')) as SeekBar).progress = arg.substringAfter('=').toInt()

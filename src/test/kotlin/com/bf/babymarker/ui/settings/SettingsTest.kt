@@ -38,6 +38,9 @@ class SettingsTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun tapMenu(): SettingsFragment {
+        // Home has stored the sale's end time, which the settings screen reads once.
+        val common = ViewModelProvider(home)[OnBoardingViewModel::class.java]
+        AppHost.waitUntil { runBlocking { common.saleEndTime.first() } != 0L }
         settle()
         home.findViewById<View>(R.id.btnMenu).performClick()
         AppHost.waitUntil { navHost.childFragmentManager.primaryNavigationFragment is SettingsFragment }
