@@ -100,7 +100,8 @@ class AiArtFragment : Hilt_AiArtFragment() {
     viewModel.status.observe(viewLifecycleOwner) {
       when (it) {
         is NetworkResult.Error -> {
-          dialog.dismiss()
+          if (::dialog.isInitialized) dialog.dismiss()
+          viewModel.setNoRequest()
           requireContext().toast("Generate image failed")
           FirebaseAnalytic.getEvent("generate_ai_art_failed")
         }
