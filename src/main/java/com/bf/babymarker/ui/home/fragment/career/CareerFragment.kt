@@ -209,7 +209,7 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
                     }
 
                     is CareerEvent.Error -> {
-                        dialog.dismiss()
+                        if (::dialog.isInitialized) dialog.dismiss()
                         Log.e("Career", it.message)
                         requireContext().toast("Failed to generate image")
                     }
