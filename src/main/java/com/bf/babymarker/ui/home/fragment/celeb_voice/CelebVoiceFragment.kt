@@ -123,6 +123,7 @@ class CelebVoiceFragment : Hilt_CelebVoiceFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::binding.isInitialized) return
         val prev = binding.tbDescription.text.toString()
         outState.putString("prompt", prev)
     }
