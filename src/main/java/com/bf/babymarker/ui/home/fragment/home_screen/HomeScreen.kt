@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.transition.MaterialElevationScale
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -331,14 +332,18 @@ class HomeScreen : Hilt_HomeScreen(), ItemClickListener {
                     endTime.intervalToLocalDateTime().isAfter(LocalDateTime.now()) && RemoteModel.isFlashSaleEnable
 
                 // The loading dialog blocks input for 1500 ms before the paywall. Any exception
-                // from showing or dismissing it is swallowed, so the paywall logic still runs.
+                // from showing or dismissing it is swallowed, so the paywall logic still runs;
+                // a cancelled wait dismisses the dialog and ends here.
                 runCatching {
                     with(initLoadingDialog()) {
                         show()
-                        delay(1500)
-                        dismiss()
+                        try {
+                            delay(1500)
+                        } finally {
+                            dismiss()
+                        }
                     }
-                }
+                }.onFailure { if (it is CancellationException) throw it }
 
                 // The main paywall is always shown while countOpenApp is below 2. From then on,
                 // the flash sale replaces it while the sale is active and enabled.
