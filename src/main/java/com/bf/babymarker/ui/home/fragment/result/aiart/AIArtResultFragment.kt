@@ -225,6 +225,13 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
                 is NetworkResult.Error -> {
                     dialog.dismiss()
                     requireContext().toast("Generate image failed")
+                    binding.btnReGenerate.isEnabled = true
+                    binding.btnReGenerate.setBackgroundColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.white
+                        )
+                    )
                     FirebaseAnalytic.getEvent("generate_ai_art_failed")
                 }
                 is NetworkResult.Loading -> {
@@ -501,6 +508,11 @@ class AIArtResultFragment : Hilt_AIArtResultFragment() {
             }
             onShareImage()
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
