@@ -139,10 +139,10 @@ class BabyPredictTest {
         assertTrue("pixel ${Integer.toHexString(p)}", abs(Color.red(p) - 77) < 8 && Color.green(p) < 8 && abs(Color.blue(p) - 178) < 8)
         // The first variant shows that image, its spinner gone once loaded.
         waitDrawn {
-            home.supportFragmentManager.fragments.filterIsInstance<FirstItemFragment>().firstOrNull()?.view
+            screen().childFragmentManager.fragments.filterIsInstance<FirstItemFragment>().firstOrNull()?.view
                 ?.let { it.findViewById<View>(R.id.spinKit).visibility == View.GONE } == true
         }
-        val first = home.supportFragmentManager.fragments.filterIsInstance<FirstItemFragment>().single()
+        val first = screen().childFragmentManager.fragments.filterIsInstance<FirstItemFragment>().single()
         assertNotNull(first.requireView().findViewById<ImageView>(R.id.babyImage).drawable)
 
         // Tapping the fourth variant shows the baby in frame border_3 (yellow).
@@ -150,9 +150,9 @@ class BabyPredictTest {
         waitDrawn { frames.findViewHolderForAdapterPosition(3) != null }
         frames.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         waitDrawn {
-            home.supportFragmentManager.fragments.filterIsInstance<SecondItemFragment>().firstOrNull()?.view != null
+            screen().childFragmentManager.fragments.filterIsInstance<SecondItemFragment>().firstOrNull()?.view != null
         }
-        val item = home.supportFragmentManager.fragments.filterIsInstance<SecondItemFragment>().single()
+        val item = screen().childFragmentManager.fragments.filterIsInstance<SecondItemFragment>().single()
         val frame = item.requireView().findViewById<ImageView>(R.id.babyImage).foreground as BitmapDrawable
         assertEquals(0xFFFDD835.toInt(), frame.bitmap.getPixel(0, 0))
     }

@@ -207,9 +207,9 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
         // matching background entry, so background must hold at least position + 1 items or
         // indexing throws.
         when (position) {
-            // The activity's fragment manager is used with this fragment's container id; replace
+            // The child fragment manager is used with this fragment's container id; replace
             // drops whatever item fragment was shown before.
-            0 -> requireActivity().supportFragmentManager.beginTransaction()
+            0 -> childFragmentManager.beginTransaction()
                 .replace(
                     binding.container.id,
                     FirstItemFragment.instance(viewModel.background!![position]),
@@ -218,7 +218,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
                 .commit()
 
             1 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -228,7 +228,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             2 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -238,7 +238,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             3 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -248,7 +248,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             4 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -258,7 +258,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             5 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -268,7 +268,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             6 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -278,7 +278,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             7 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -287,7 +287,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
                     .commit()
             }
             8 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -296,7 +296,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
                     .commit()
             }
             9 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
@@ -306,7 +306,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
             }
 
             10 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(
                         binding.container.id,
                         SecondItemFragment.instance(viewModel.background!![position]),
