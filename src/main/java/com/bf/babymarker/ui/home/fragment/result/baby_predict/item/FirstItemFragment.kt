@@ -66,8 +66,7 @@ class FirstItemFragment : Fragment() {
                         isFirstResource: Boolean
                     ): Boolean {
                         // Waits one second before hiding the spinner and showing the error
-                        // drawable, so this can run after the view is gone; requireContext then
-                        // throws.
+                        // drawable; the pending task is dropped when the view is destroyed.
                         handler.postDelayed({
                             binding.spinKit.visibility = View.GONE
                             Glide.with(requireContext())
@@ -138,6 +137,11 @@ class FirstItemFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding and handler are already set.
         setupUI()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     companion object {
