@@ -64,7 +64,7 @@ class SecondItemFragment : Fragment() {
                             isFirstResource: Boolean
                         ): Boolean {
                             // Hides the spinner and shows the error drawable a second after
-                            // failure; if the view is gone by then, requireContext throws.
+                            // failure; the pending task is dropped when the view is destroyed.
                             handler.postDelayed({
                                 binding.spinKit.visibility = View.GONE
                                 Glide.with(requireContext())
@@ -104,28 +104,29 @@ class SecondItemFragment : Fragment() {
                     .into(motherImage)
             }
         } catch (e: IllegalArgumentException) {
-            // Only reached when model is null; the model!! reads below then throw, so these
-            // fallbacks never load.
+            // Only reached when model is null; the null loads below show the error drawable.
             requireContext().toast("Failed to load image")
             Glide.with(requireContext())
                 .asBitmap()
                 .error(R.drawable.ic_error)
-                .load(model!!.fatherImage).circleCrop()
+                .load(model?.fatherImage).circleCrop()
                 .into(binding.fatherImage)
             Glide.with(requireContext())
                 .asBitmap()
                 .error(R.drawable.ic_error)
-                .load(model!!.motherImage).circleCrop()
+                .load(model?.motherImage).circleCrop()
                 .into(binding.motherImage)
             Glide.with(requireContext())
                 .load(R.drawable.ic_error)
                 .into(binding.babyImage)
         }
 
-        // Runs after the try/catch whatever the outcome; it throws if model or its border is null,
-        // even after the error path has run.
-        binding.babyImage.foreground =
-            ResourcesCompat.getDrawable(resources, model!!.border!!, null)
+        // Runs after the try/catch whatever the outcome; it is skipped when model is null and
+        // throws if its border is null.
+        model?.let {
+            binding.babyImage.foreground =
+                ResourcesCompat.getDrawable(resources, it.border!!, null)
+        }
 
         val display = resources.displayMetrics
 
@@ -145,6 +146,11 @@ class SecondItemFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupUI()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     companion object {
