@@ -316,6 +316,11 @@ class CelebResultFragment : Hilt_CelebResultFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         const val REQUEST_FRAGMENT = "REQUEST_FRAGMENT"
     }
