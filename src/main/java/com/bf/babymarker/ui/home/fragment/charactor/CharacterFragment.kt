@@ -311,9 +311,9 @@ class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDia
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is CharacterEvent.Error -> {
-                        // This dismisses the dialog created by the Loading branch, so Error is
-                        // expected to follow Loading.
-                        dialog.dismiss()
+                        // This dismisses the dialog created by the Loading branch; a view created
+                        // after the failure, as after a rotation, has none.
+                        if (::dialog.isInitialized) dialog.dismiss()
                         Log.e("Character", event.message)
                         requireContext().toast("Failed to generate image")
                     }
