@@ -71,6 +71,19 @@ class PaywallTest {
     }
 
     @Test
+    fun homeRotatedBehindItsLoadingDialogClosesItAndOpensOnePaywall() {
+        val controller = startHome()
+        clock(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val loading = ShadowDialog.getLatestDialog()
+        controller.recreate()
+        assertFalse(loading.isShowing)
+        val home = controller.get()
+        assertEquals(IAPActivity::class.java.name, nextStarted(home).component?.className)
+        clock { true }
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
     fun theFlashSaleCountsDownAndClosesWhenTheSaleEnds() {
         val controller = startHome()
         val home = controller.get()

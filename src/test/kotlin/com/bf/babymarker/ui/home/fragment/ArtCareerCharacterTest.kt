@@ -37,13 +37,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import replacementserver.ReplacementServer
 
 /** AI art, career and character, from Home to their results, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class ArtCareerCharacterTest {
     private lateinit var server: ReplacementServer
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var activity: HomeActivity
 
     private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -54,7 +57,8 @@ class ArtCareerCharacterTest {
         server = ReplacementServer.start()
         DataMemory.isPremium = false
         DataMemory.cropImage = null
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After
@@ -154,6 +158,16 @@ class ArtCareerCharacterTest {
         AppHost.waitUntil(20_000) { next() != model.resultImage }
         assertTrue(next().startsWith(server.baseUrl()))
 
+        // A re-generation that fails, once that picture is in, gives the button back for another try.
+        AppHost.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            result.requireView().findViewById<View>(R.id.btnShare).isEnabled
+        }
+        refuseRequests()
+        tap(result.requireView().findViewById(R.id.btnReGenerate))
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Generate image failed" }
+        assertTrue(result.requireView().findViewById<View>(R.id.btnReGenerate).isEnabled)
+
         // The menu leads back to Home, through the AI art screen.
         val bar = result.requireView().findViewById<Toolbar>(R.id.topAppBar)
         assertTrue(bar.menu.performIdentifierAction(bar.menu.getItem(0).itemId, 0))
@@ -169,6 +183,45 @@ class ArtCareerCharacterTest {
         assertTrue(generate.isEnabled)
         description.setText("a".repeat(500))
         assertFalse(generate.isEnabled)
+    }
+
+    /** The server stops while the app keeps its address, so each request is refused. */
+    private fun refuseRequests() {
+        val settings = System.getProperties().filterKeys { it.toString().startsWith("babymarker.") }
+        server.stop()
+        settings.forEach { (key, value) -> System.setProperty(key.toString(), value.toString()) }
+    }
+
+    /** The request fails, the phone is rotated, and the screen comes back; back leads Home. */
+    private fun failThenRotate(destination: Int, failure: String, prepare: (Fragment) -> Unit) {
+        val screen = open(destination)
+        prepare(screen)
+        ShadowToast.reset()
+        tap(screen.requireView().findViewById(R.id.btnGenerate))
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == failure }
+        controller.recreate()
+        activity = controller.get()
+        shown(destination)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown(R.id.homeScreen)
+    }
+
+    @Test
+    fun aFailedGenerationSurvivesARotation() {
+        refuseRequests()
+        // A crash on the main thread ends the app on a phone: here it ends the test.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> throw e }
+        try {
+            failThenRotate(R.id.aiArtFragment, "Generate image failed") {
+                it.requireView().findViewById<EditText>(R.id.tbDescription).setText("a red fox")
+            }
+            failThenRotate(R.id.careerFragment, "Failed to generate image") { pickPhoto(it, Color.GRAY) }
+            failThenRotate(R.id.characterFragment, "Failed to generate image") { pickPhoto(it, Color.GRAY) }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Test

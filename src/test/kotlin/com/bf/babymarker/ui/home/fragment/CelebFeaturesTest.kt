@@ -42,12 +42,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import replacementserver.ReplacementServer
 
 /** Celebrity look-alike and celeb voice, opened from the home list as the user does. */
 @RunWith(RobolectricTestRunner::class)
 class CelebFeaturesTest {
     private lateinit var server: ReplacementServer
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
 
     @Before
@@ -66,7 +68,8 @@ class CelebFeaturesTest {
 
     /** Starts home, makes the user premium when asked (as a purchase does), and taps the feature's row. */
     private fun openFromHome(destination: Int, premium: Boolean) {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
         if (premium) {
             ViewModelProvider(home)[OnBoardingViewModel::class.java].setPremium(true)
             AppHost.waitUntil { home.isPremium.value == true }
@@ -134,8 +137,12 @@ class CelebFeaturesTest {
         val player = view<PlayerView>(R.id.player_view).player!!
         AppHost.waitUntil(20_000) { player.isPlaying }
 
+        // Turned twice, the phone saves the text screen under the result twice; back there, the text is kept.
+        repeat(2) { controller.recreate() }
+        home = controller.get()
         navHost.navController.navigateUp()
         AppHost.waitUntil { screen.view?.findViewById<View>(R.id.voices) != null }
+        assertEquals("Hello there", view<EditText>(R.id.tbDescription).text.toString())
         assertNull(home.contentResolver.query(file, null, null, null, null))
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import replacementserver.ReplacementServer
 
@@ -51,6 +52,7 @@ import replacementserver.ReplacementServer
 @RunWith(RobolectricTestRunner::class)
 class BabyPredictTest {
     private var server: ReplacementServer? = null
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
 
     @Before
@@ -73,7 +75,8 @@ class BabyPredictTest {
     private fun screen(): Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
 
     private fun startHome(premium: Boolean) {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
         if (premium) {
             ViewModelProvider(home)[OnBoardingViewModel::class.java].setPremium(true)
             AppHost.waitUntil { home.isPremium.value == true }
@@ -155,6 +158,11 @@ class BabyPredictTest {
         val item = screen().childFragmentManager.fragments.filterIsInstance<SecondItemFragment>().single()
         val frame = item.requireView().findViewById<ImageView>(R.id.babyImage).foreground as BitmapDrawable
         assertEquals(0xFFFDD835.toInt(), frame.bitmap.getPixel(0, 0))
+
+        // Rotated, the result shows a variant again.
+        controller.recreate()
+        home = controller.get()
+        waitDrawn { screen().view?.findViewById<View>(R.id.babyImage) != null }
     }
 
     @Test
