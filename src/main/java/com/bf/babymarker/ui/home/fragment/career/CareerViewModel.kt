@@ -116,8 +116,7 @@ class CareerViewModel @Inject constructor(
                     throw Exception("Null Data")
                 }
 
-                val data = body.data
-                data
+                body.data
             }.onFailure { e ->
                 Log.e("Career", e.message.toString(), e)
                 // Any exception above, including decryption or parse failures, becomes an Error

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -182,7 +181,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
         // uri survives in the fragment instance while only the view is recreated, so a previously
         // chosen image and the enabled button are restored.
         if (uri != null) {
-            Glide.with(requireContext()).load(uri).into(binding.photoView as ImageView)
+            Glide.with(requireContext()).load(uri).into(binding.photoView)
             binding.btnGenerate.isEnabled = true
             binding.btnGenerate.setBackgroundColor(
                 ContextCompat.getColor(
@@ -327,7 +326,7 @@ class GenderBenderFragment : Hilt_GenderBenderFragment(), ImageDialogListener, P
 
                 ImageEvent.CropImage -> {
                     Glide.with(requireContext()).load(DataMemory.cropImage)
-                        .into(binding.photoView as ImageView)
+                        .into(binding.photoView)
 
                     // The uri is set only when a cropped file exists, which enables generation.
                     DataMemory.cropImage?.let { setUri(Uri.fromFile(it)) }

@@ -76,8 +76,7 @@ class BabyResultFragment : Hilt_BabyResultFragment() {
         lifecycleScope.launch {
             // first() takes one value from the flow and ends collection, so later changes to the
             // open count do not trigger another review check.
-            val countOpen = commonViewModel.countOpenApp.first()
-            countOpenApp = countOpen.toInt()
+            countOpenApp = commonViewModel.countOpenApp.first()
             // (count - 1) % 5 == 0 holds for counts 1, 6, 11, ...; DataMemory.isRate is set before
             // launching so the flow starts at most once while that flag stays true.
             if ((countOpenApp -1) % 5 == 0 && !DataMemory.isRate) {

@@ -70,7 +70,7 @@ class CelebResultFragment : Hilt_CelebResultFragment() {
         // not observed on this screen.
         lifecycleScope.launch {
             countOpenApp =
-                commonViewModel.countOpenApp.first().toInt()
+                commonViewModel.countOpenApp.first()
             // Ask for a review on every fifth app launch, starting with the first, until rated
             if ((countOpenApp - 1).mod(5) == 0 && !DataMemory.isRate) {
                 // The flag is set before the review flow starts, so a repeated view creation in

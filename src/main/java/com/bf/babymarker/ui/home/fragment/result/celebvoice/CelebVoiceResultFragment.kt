@@ -119,7 +119,7 @@ class CelebVoiceResultFragment : Hilt_CelebVoiceResultFragment() {
         requestPermission()
         commonViewModel.setVoiceImageRender()
         lifecycleScope.launch {
-            countOpenApp = commonViewModel.countOpenApp.first().toInt()
+            countOpenApp = commonViewModel.countOpenApp.first()
             // Prompt for an in-app review on every fifth app open
             if ((countOpenApp-1)%5 == 0 && !DataMemory.isRate) {
                 // The rate flag is set before the review launches, so the prompt is requested at
