@@ -30,17 +30,17 @@ class AESDecryptor(secretKeyString: String) {
             // The first 16 characters are taken as text, not Base64, and must encode to exactly 16
             // bytes to form a valid CBC IV.
             val iv = encryptedText.substring(0, 16).toByteArray() // Extracting IV (16 bytes)
-            val file = Cipher.getInstance("$ALGORITHM/$BLOCK_MODE/$PADDING")
+            val cipher = Cipher.getInstance("$ALGORITHM/$BLOCK_MODE/$PADDING")
 
             val encryptedBase64 = encryptedText.substring(16) // Remaining Base64 data
             // The MIME decoder ignores line breaks and other non-alphabet characters in the
             // payload.
             val encryptedData = Base64.getMimeDecoder().decode(encryptedBase64)
 
-            file.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
             // With NoPadding the ciphertext length must be a multiple of 16 bytes, otherwise
             // doFinal throws.
-            val decryptedBytes = file.doFinal(encryptedData)
+            val decryptedBytes = cipher.doFinal(encryptedData)
 
             String(decryptedBytes).trim() // Remove padding if any
         } catch (e: Exception) {
