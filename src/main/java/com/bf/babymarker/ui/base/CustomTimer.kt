@@ -24,16 +24,16 @@ class CustomTimer(context: Context, attrs: AttributeSet) : LinearLayout(context,
         val screenWidth = displayMetrics.widthPixels // Get screen width
         // Each digit box is a square 12% of the screen width, e.g. 1080 px wide gives boxes of 129
         // px.
-        val margin = (screenWidth * 0.12).toInt()
+        val boxSize = (screenWidth * 0.12).toInt()
 
-        binding.min1Layout.layoutParams.width = margin
-        binding.min1Layout.layoutParams.height = margin
-        binding.min2Layout.layoutParams.width = margin
-        binding.min2Layout.layoutParams.height = margin
-        binding.sec1Layout.layoutParams.width = margin
-        binding.sec1Layout.layoutParams.height = margin
-        binding.sec2Layout.layoutParams.width = margin
-        binding.sec2Layout.layoutParams.height = margin
+        binding.min1Layout.layoutParams.width = boxSize
+        binding.min1Layout.layoutParams.height = boxSize
+        binding.min2Layout.layoutParams.width = boxSize
+        binding.min2Layout.layoutParams.height = boxSize
+        binding.sec1Layout.layoutParams.width = boxSize
+        binding.sec1Layout.layoutParams.height = boxSize
+        binding.sec2Layout.layoutParams.width = boxSize
+        binding.sec2Layout.layoutParams.height = boxSize
     }
 
     fun updateTimer(time: String) {

@@ -62,7 +62,7 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
     private val viewModel : BabyViewModel by viewModels()
     private val commonViewModel: OnBoardingViewModel by viewModels()
 
-    private var imageButton = true
+    private var pickingDad = true
 
     private var isPremium = false
     private var freeCount = 0
@@ -221,11 +221,11 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
             setOnIntValueChangeListener(this@BabyPredictFragment)
         }
         binding.btnPhotoMom.setSafeOnClickListener {
-            imageButton = false
+            pickingDad = false
             showDialog()
         }
         binding.btnPhotoDad.setSafeOnClickListener {
-            imageButton = true
+            pickingDad = true
             showDialog()
         }
         binding.btnGenerate.setSafeOnClickListener {
@@ -328,10 +328,10 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
                 is NetworkResult.Error -> {
                     dialog?.dismiss()
                     requireContext().toast(it.message ?: "Failed to upload image")
-                    // imageButton remembers which slot was last picked, so it chooses which
+                    // pickingDad remembers which slot was last picked, so it chooses which
                     // preview and URI are cleared (code 10001 always clears the mom one); the
                     // generate button turns off until that parent is picked again.
-                    if (imageButton && it.code != "10001") {
+                    if (pickingDad && it.code != "10001") {
                         fatherUri = null
                         binding.imageViewDad.setImageDrawable(null)
                     } else {
@@ -349,8 +349,8 @@ class BabyPredictFragment: Hilt_BabyPredictFragment(), NiftySlider.OnIntValueCha
                     // The flow is shared, so an event without a stored crop image is ignored.
                     val croppedUri = DataMemory.cropImage ?: return@observe
 
-                    //check callback is from button dad or mom (imageButton == true is dad image)
-                    if (imageButton){
+                    //check callback is from button dad or mom (pickingDad == true is dad image)
+                    if (pickingDad){
                         // The URI is assigned before the upload so the generate button state is
                         // updated first. The !! below is safe because the value was just set.
                         fatherUri = croppedUri.toUri()

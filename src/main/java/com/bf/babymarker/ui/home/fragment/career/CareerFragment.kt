@@ -130,7 +130,7 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
     }
 
     private fun setupUI() {
-        jobs = viewModel.job1
+        jobs = viewModel.maleJobs
         adapter = CareerAdapter(jobs)
         // The button starts disabled and is re-enabled below only if a uri survived from an
         // earlier view of this fragment.
@@ -175,12 +175,12 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
             // and the result label read the same map.
             btnGenderMale.setOnClickListener {
                 gender = GENDER.MALE
-                jobs = viewModel.job1
+                jobs = viewModel.maleJobs
                 adapter?.changeJobs(jobs)
             }
             btnGenderFemale.setOnClickListener {
                 gender = GENDER.FEMALE
-                jobs = viewModel.job2
+                jobs = viewModel.femaleJobs
                 adapter?.changeJobs(jobs)
             }
         }
@@ -225,10 +225,10 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
                         // Resetting before navigating keeps the Success event from being handled
                         // again when this view is recreated and starts collecting anew.
                         viewModel.reset()
-                        val index = adapter?.selectedStyle ?: 0
-                        // A missing label at the selected index falls back to "Chef" so the result
+                        val jobKey = adapter?.selectedStyle ?: 0
+                        // A missing label for the selected key falls back to "Chef" so the result
                         // screen always receives a job name.
-                        val job = jobs[index] ?: "Chef"
+                        val job = jobs[jobKey] ?: "Chef"
                         // The decoded bitmap is trimmed horizontally by the 20sdp padding
                         // converted to pixels for this screen's density.
                         val pad = resources.getDimensionPixelSize(sdp._20sdp)
@@ -261,10 +261,10 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
                 // Loading is emitted before the adapter and drawable checks, so an early return
                 // below leaves the loading state already sent.
                 viewModel.loading()
-                val context = adapter ?: return@launch
+                val careerAdapter = adapter ?: return@launch
                 val drawable = ContextCompat.getDrawable(
                     requireContext(),
-                    context.selectedStyle
+                    careerAdapter.selectedStyle
                 ) ?: return@launch
                 // The image sent is the cropped file in DataMemory, not uri; uri is only set from
                 // that same file after a crop event, which keeps the two in step.
@@ -305,7 +305,7 @@ class CareerFragment : Hilt_CareerFragment(), PermissionListener, ImageDialogLis
 
     }
 
-    fun onDialogSelect(index: Int) {
-        adapter?.changeSelectedStyle(index)
+    fun onDialogSelect(key: Int) {
+        adapter?.changeSelectedStyle(key)
     }
 }

@@ -40,7 +40,7 @@ class CareerViewModel @Inject constructor(
      * Keys are drawable resource ids shown as the grid images; values are display labels.
      * Insertion order of the map literal gives grid order.
      */
-    val job1: Map<Int, String> = mutableMapOf(
+    val maleJobs: Map<Int, String> = mutableMapOf(
         R.drawable.chef to "Chef",
         R.drawable.doctor to "Doctor",
         R.drawable.fireman to "Fireman",
@@ -55,9 +55,9 @@ class CareerViewModel @Inject constructor(
         R.drawable.flight_attendant to "Flight Attendant",
     )
     /**
-     * Same twelve labels as job1, in the same order, paired with the second image set.
+     * Same twelve labels as maleJobs, in the same order, paired with the second image set.
      */
-    val job2: Map<Int, String> = mutableMapOf(
+    val femaleJobs: Map<Int, String> = mutableMapOf(
         R.drawable.chef_2 to "Chef",
         R.drawable.doctor_2 to "Doctor",
         R.drawable.fireman_2 to "Fireman",

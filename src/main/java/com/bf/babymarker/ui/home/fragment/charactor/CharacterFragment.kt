@@ -160,8 +160,8 @@ class CharacterFragment : Hilt_CharacterFragment(), PermissionListener, ImageDia
         super.onViewCreated(view, savedInstanceState)
         // The navigation argument is an index into HomeViewModel.features; an index outside that
         // list throws.
-        val data = CharacterFragmentArgs.fromBundle(requireArguments()).position
-        val feature = HomeViewModel.features[data]
+        val position = CharacterFragmentArgs.fromBundle(requireArguments()).position
+        val feature = HomeViewModel.features[position]
         binding.feature = feature
         // The transition name must match the one on the source view for the shared-element
         // container transform to run.

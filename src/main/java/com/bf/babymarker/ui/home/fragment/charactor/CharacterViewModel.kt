@@ -51,7 +51,7 @@ class CharacterViewModel @Inject constructor(
     fun fetch(ctx: Context, image: File) {
         // The drawable is resolved on the calling thread before launching, so a missing resource
         // throws here rather than inside the coroutine.
-        val characterImb: Drawable = ResourcesCompat.getDrawable(
+        val characterDrawable: Drawable = ResourcesCompat.getDrawable(
             ctx.resources, listCharacter.random(), null
         ) ?: throw Exception("Drawable not found")
 
@@ -63,7 +63,7 @@ class CharacterViewModel @Inject constructor(
             // an Error event carrying its message.
             runCatching {
                 val response = service.career(
-                    target = characterImb.toBase64(),
+                    target = characterDrawable.toBase64(),
                     source = image.toBase64()
                 )
                 if (!response.isSuccessful) {
@@ -80,13 +80,13 @@ class CharacterViewModel @Inject constructor(
                 // An anonymous TypeToken subclass keeps the generic argument CharacterModel at
                 // runtime; a plain class literal would lose it.
                 val typeToken = object : TypeToken<BaseResponse<CharacterModel>>() {}.type
-                val response2: BaseResponse<CharacterModel> = Gson().fromJson(
+                val parsed: BaseResponse<CharacterModel> = Gson().fromJson(
                     responseBody, typeToken
                 )
-                if (response2.data == null) {
+                if (parsed.data == null) {
                     throw Exception("Null Data")
                 }
-                response2.data!!
+                parsed.data!!
             }.onFailure { error ->
                 Log.e("Career", error.message.toString(), error)
                 // StateFlow drops equal consecutive values, so an identical Error message twice in

@@ -217,7 +217,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                         uri?.path ?: "",
                         response.data?.resultImagePath ?: ""
                     ).apply { this.feature = feature.title }
-                    val fragment =
+                    val action =
                         OldEffectFragmentDirections.actionOldEffectFragmentToResultFragment(
                             model!!,
                             true
@@ -231,7 +231,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                         // Clearing the model before navigating stops onResume from pushing the
                         // result screen a second time.
                         model = null
-                        runCatching { findNavController().navigate(fragment) }
+                        runCatching { findNavController().navigate(action) }
                     } else {
                         showIAP()
                     }
@@ -303,20 +303,20 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
             // Reaching this with a saved model means the result was produced while not premium and
             // the user has since upgraded.
             if (model != null && isPremium()) {
-                val fragment =
+                val action =
                     OldEffectFragmentDirections.actionOldEffectFragmentToResultFragment(
                         model!!,
                         true
                     )
                 model = null
-                runCatching { findNavController().navigate(fragment) }
+                runCatching { findNavController().navigate(action) }
             }
         }
         // compareAndSet consumes the continue-with-ads flag once, so only one resume acts on it
         // even if onResume runs again.
         if (DataMemory.isContinueWithAds.compareAndSet(true, false)) {
             if (model != null) {
-                val fragment =
+                val action =
                     OldEffectFragmentDirections.actionOldEffectFragmentToResultFragment(
                         model!!,
                         true
@@ -328,7 +328,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                 homeActivity.setShowAdActivity {
                     lifecycleScope.launch {
                         lifecycle.withStarted {
-                            runCatching { findNavController().navigate(fragment) }
+                            runCatching { findNavController().navigate(action) }
                         }
                     }
                 }
@@ -336,7 +336,7 @@ class OldEffectFragment : Hilt_OldEffectFragment(), ImageDialogListener, Permiss
                 homeActivity.consentHelper?.let {
                     homeActivity.showAds()
                 } ?: runCatching {
-                    findNavController().navigate(fragment)
+                    findNavController().navigate(action)
                 }
             }
         }

@@ -66,13 +66,13 @@ class OldViewModel @Inject constructor(private val networkRepository: NetworkRep
         )
         // The age is read here, before launch, so a setAge during the request does not change what
         // is sent.
-        val age2: RequestBody = age.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+        val agePart: RequestBody = age.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
 
         viewModelScope.launch {
             _status.postValue(NetworkResult.Loading())
             try {
-                val result = networkRepository.oldEffect(multipartBody, age2)
+                val result = networkRepository.oldEffect(multipartBody, agePart)
 
                 // An HTTP success with a missing body or null data is treated as failure and lands
                 // in the catch below.

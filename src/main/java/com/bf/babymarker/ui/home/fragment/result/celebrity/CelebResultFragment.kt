@@ -121,8 +121,8 @@ class CelebResultFragment : Hilt_CelebResultFragment() {
 
     }
 
-    private fun transition(int: Int) {
-        when (int) {
+    private fun transition(position: Int) {
+        when (position) {
             1 -> {
                 // The style is this screen's child, so it can reach this screen on a failed load;
                 // each call replaces whatever the container holds.

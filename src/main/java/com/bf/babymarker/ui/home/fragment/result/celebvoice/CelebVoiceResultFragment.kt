@@ -192,9 +192,9 @@ class CelebVoiceResultFragment : Hilt_CelebVoiceResultFragment() {
         FirebaseAnalytic.getEvent("celeb_voice_results_save")
         // The name has minute resolution, so two downloads started in the same minute get the same
         // file name.
-        val sdf = SimpleDateFormat("dd_MM_yyyy_HHmm", Locale.getDefault()).format(Date())
+        val timestamp = SimpleDateFormat("dd_MM_yyyy_HHmm", Locale.getDefault()).format(Date())
         // model.resultUrl is both the download source here and the playback URI in initPlayer.
-        val file = com.bf.babymarker.utils.download_content.File("1", "Audio_file_$sdf", model.resultUrl)
+        val file = com.bf.babymarker.utils.download_content.File("1", "Audio_file_$timestamp", model.resultUrl)
         startDownloadingFile(
             file,
             success = { uri ->
