@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * The user's photo, the look-alike celebrity's image and name, and the match probability. The
- * item fragments start from an empty model until one is handed to them.
+ * item fragments keep it in their arguments.
  */
 class CelebResultModel(
     val originImage: String = "",

@@ -116,6 +116,15 @@ class BabyPredictTest {
         while (shadowOf(home).nextStartedActivity != null) Unit
     }
 
+    /** Rotated, the result shows its variant again, with no failure. */
+    private fun rotateWithoutFailure() {
+        ShadowToast.reset()
+        controller.recreate()
+        home = controller.get()
+        waitDrawn { screen().view?.findViewById<View>(R.id.babyImage) != null }
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
     @Test
     fun premiumUserGetsTheBlendOfTheTwoPhotosByTheSliderAndPicksAFrame() {
         startHome(premium = true)
@@ -147,6 +156,7 @@ class BabyPredictTest {
         }
         val first = screen().childFragmentManager.fragments.filterIsInstance<FirstItemFragment>().single()
         assertNotNull(first.requireView().findViewById<ImageView>(R.id.babyImage).drawable)
+        rotateWithoutFailure()
 
         // Tapping the fourth variant shows the baby in frame border_3 (yellow).
         val frames = screen().requireView().findViewById<RecyclerView>(R.id.recycleView)
@@ -159,10 +169,7 @@ class BabyPredictTest {
         val frame = item.requireView().findViewById<ImageView>(R.id.babyImage).foreground as BitmapDrawable
         assertEquals(0xFFFDD835.toInt(), frame.bitmap.getPixel(0, 0))
 
-        // Rotated, the result shows a variant again.
-        controller.recreate()
-        home = controller.get()
-        waitDrawn { screen().view?.findViewById<View>(R.id.babyImage) != null }
+        rotateWithoutFailure()
     }
 
     @Test

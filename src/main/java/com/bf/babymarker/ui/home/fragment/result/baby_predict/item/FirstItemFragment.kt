@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.toast
@@ -29,10 +30,9 @@ class FirstItemFragment : Fragment() {
     private lateinit var binding: ResultItemBaby1Binding
 
     /**
-     * Set only by instance(); it is not kept in arguments, so it is null if the system recreates
-     * the fragment.
+     * Set by instance() in the arguments, so a fragment the system creates again keeps it.
      */
-    private var model: BabyResultModel? = null
+    private val model get() = arguments?.getSerializable("model") as BabyResultModel?
 
     private lateinit var handler: Handler
 
@@ -152,6 +152,6 @@ class FirstItemFragment : Fragment() {
          * @return A new instance of fragment FirstItemFragment.
          */
         fun instance(model: BabyResultModel) =
-            FirstItemFragment().apply { this.model = model }
+            FirstItemFragment().apply { arguments = bundleOf("model" to model) }
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.common.extension.toast
@@ -30,10 +31,9 @@ class SecondItemFragment : Fragment() {
     private lateinit var binding: ResultItemBaby2Binding
 
     /**
-     * Set only through instance() and never saved, so it is null after the system recreates the
-     * fragment.
+     * Set through instance() in the arguments, so a fragment the system creates again keeps it.
      */
-    private var model: BabyResultModel? = null
+    private val model get() = arguments?.getSerializable("model") as BabyResultModel?
 
     private lateinit var handler: Handler
 
@@ -161,6 +161,6 @@ class SecondItemFragment : Fragment() {
          * @return A new instance of fragment SecondItemFragment.
          */
         fun instance(model: BabyResultModel) =
-            SecondItemFragment().apply { this.model = model }
+            SecondItemFragment().apply { arguments = bundleOf("model" to model) }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.data.result_model.CelebResultModel
@@ -25,15 +26,15 @@ class FirstItemFragment : Fragment() {
 
     private lateinit var binding: ResultItemCeleb1Binding
 
-    private var model: CelebResultModel = CelebResultModel()
+    private val model get() = requireArguments().getSerializable("model") as CelebResultModel
 
     companion object {
 
-        // Sets the model on the instance directly rather than through arguments, so a freshly
-        // constructed fragment keeps the default empty model.
+        // Keeps the model in the arguments, so a fragment the system creates again shows the
+        // same match.
         fun instance(model: CelebResultModel): FirstItemFragment {
             val f = FirstItemFragment()
-            f.model = model
+            f.arguments = bundleOf("model" to model)
             return f
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.data.result_model.CelebResultModel
@@ -23,19 +24,19 @@ import com.bumptech.glide.request.target.Target
  */
 class ThirdItemFragment : Fragment() {
 
-    private var model: CelebResultModel = CelebResultModel()
+    private val model get() = requireArguments().getSerializable("model") as CelebResultModel
     private lateinit var binding: ResultItemCeleb3Binding
     private var attemps: Int = 0
 
     companion object {
 
         /**
-         * Sets the model on the instance directly rather than through arguments, so a freshly
-         * constructed fragment keeps the default empty model.
+         * Keeps the model in the arguments, so a fragment the system creates again shows the
+         * same match.
          */
         fun instance(model: CelebResultModel): ThirdItemFragment {
             val f = ThirdItemFragment()
-            f.model = model
+            f.arguments = bundleOf("model" to model)
             return f
         }
 

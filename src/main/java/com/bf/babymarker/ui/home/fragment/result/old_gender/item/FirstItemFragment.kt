@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.databinding.ResultItem1Binding
@@ -24,7 +25,7 @@ class FirstItemFragment : Fragment() {
 
     private var _binding: ResultItem1Binding? = null
     private val binding get() = _binding!!
-    private var resultImage = ""
+    private val resultImage get() = requireArguments().getString("resultImage").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -75,7 +76,7 @@ class FirstItemFragment : Fragment() {
 
     companion object {
         fun instance(resultImage: String) = FirstItemFragment().apply {
-            this.resultImage = resultImage
+            arguments = bundleOf("resultImage" to resultImage)
         }
     }
 }

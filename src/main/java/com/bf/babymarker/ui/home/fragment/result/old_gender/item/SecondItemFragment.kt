@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.databinding.ResultItem2Binding
@@ -28,10 +29,10 @@ class SecondItemFragment : Fragment() {
      */
     private val binding get() = _binding!!
     /**
-     * Plain fields rather than arguments, so a recreated fragment comes back with empty strings.
+     * Kept in the arguments, so a fragment the system creates again shows the same images.
      */
-    private var resultImage = ""
-    private var originImage = ""
+    private val resultImage get() = requireArguments().getString("resultImage").orEmpty()
+    private val originImage get() = requireArguments().getString("originImage").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -89,11 +90,10 @@ class SecondItemFragment : Fragment() {
 
     companion object {
         /**
-         * Factory that stores both image URLs on a new instance.
+         * Factory that stores both image URLs in a new instance's arguments.
          */
         fun instance(resultImage: String, originImage: String) = SecondItemFragment().apply {
-            this.resultImage = resultImage
-            this.originImage = originImage
+            arguments = bundleOf("resultImage" to resultImage, "originImage" to originImage)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bf.babymarker.R
 import com.bf.babymarker.databinding.ResultItem3Binding
@@ -24,8 +25,8 @@ class ThirdItemFragment : Fragment() {
 
     private var _binding: ResultItem3Binding? = null
     private val binding get() = _binding!!
-    private var resultImage = ""
-    private var originImage = ""
+    private val resultImage get() = requireArguments().getString("resultImage").orEmpty()
+    private val originImage get() = requireArguments().getString("originImage").orEmpty()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -78,8 +79,7 @@ class ThirdItemFragment : Fragment() {
 
     companion object {
         fun instance(resultImage: String, originImage: String) = ThirdItemFragment().apply {
-            this.resultImage = resultImage
-            this.originImage = originImage
+            arguments = bundleOf("resultImage" to resultImage, "originImage" to originImage)
         }
     }
 }
