@@ -20,6 +20,9 @@ import com.bf.babymarker.AppHost
 import com.bf.babymarker.R
 import com.bf.babymarker.data.result_model.AIArtResultModel
 import com.bf.babymarker.ui.home.HomeActivity
+import com.bf.babymarker.ui.home.fragment.ai_art.ArtAdapter
+import com.bf.babymarker.ui.home.fragment.career.CareerAdapter
+import com.bf.babymarker.ui.home.fragment.career.CareerFragment
 import com.bf.babymarker.ui.home.fragment.result.aiart.AIArtResultFragment
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
 import com.bf.babymarker.ui.onboarding.OnBoardingViewModel
@@ -222,6 +225,30 @@ class ArtCareerCharacterTest {
         } finally {
             thread.uncaughtExceptionHandler = handler
         }
+    }
+
+    /** See all opens the sheet, the phone is rotated, and the fifth row of the sheet it comes back with is tapped. */
+    private fun pickFifthAfterRotation(destination: Int): Fragment {
+        tap(open(destination).requireView().findViewById(R.id.see_all))
+        AppHost.waitUntil { shown(destination).childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        controller.recreate()
+        activity = controller.get()
+        var sheet: Fragment? = null
+        AppHost.waitUntil { shown(destination).childFragmentManager.fragments.firstOrNull { it is DialogFragment }?.also { sheet = it }?.view != null }
+        tap(row(sheet!!.requireView().findViewById(R.id.bottom_sheet_rcview), 4))
+        return shown(destination)
+    }
+
+    @Test
+    fun aStyleSheetOpenThroughARotationStillPicks() {
+        val art = pickFifthAfterRotation(R.id.aiArtFragment)
+        AppHost.waitUntil { (art.requireView().findViewById<RecyclerView>(R.id.arts).adapter as ArtAdapter).selectedStyle == "Mystical" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown(R.id.homeScreen)
+
+        val career = pickFifthAfterRotation(R.id.careerFragment) as CareerFragment
+        val jobs = career.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as CareerAdapter
+        AppHost.waitUntil { jobs.selectedStyle == career.jobs.keys.elementAt(4) }
     }
 
     @Test

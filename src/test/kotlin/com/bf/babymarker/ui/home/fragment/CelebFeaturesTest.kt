@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bf.babymarker.AppHost
 import com.bf.babymarker.R
 import com.bf.babymarker.ui.home.HomeActivity
+import com.bf.babymarker.ui.home.fragment.celeb_voice.VoiceAdapter
 import com.bf.babymarker.ui.home.fragment.result.celebrity.CelebResultFragmentArgs
 import com.bf.babymarker.ui.home.fragment.result.celebvoice.CelebVoiceResultFragmentArgs
 import com.bf.babymarker.ui.home.fragment.view_model.HomeViewModel
@@ -116,6 +117,16 @@ class CelebFeaturesTest {
     fun aTextInAVoiceIsDownloadedPlayedAndDroppedWhenNotSaved() {
         Robolectric.setupContentProvider(DeviceDownloads::class.java, MediaStore.AUTHORITY)
         openFromHome(R.id.celebVoiceFragment, premium = true)
+        // The sheet of all voices, open while the phone is turned, comes back with every voice, and a pick reaches the screen.
+        view<View>(R.id.see_all).performClick()
+        AppHost.waitUntil { screen.childFragmentManager.findFragmentByTag("voice_dialog")?.view != null }
+        controller.recreate()
+        home = controller.get()
+        AppHost.waitUntil { screen.childFragmentManager.findFragmentByTag("voice_dialog")?.view != null }
+        val grid = screen.childFragmentManager.findFragmentByTag("voice_dialog")!!.requireView().findViewById<RecyclerView>(R.id.bottom_sheet_rcview)
+        AppHost.waitUntil { grid.scrollToPosition(5); frames(); grid.findViewHolderForAdapterPosition(5) != null }
+        grid.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        AppHost.waitUntil { (view<RecyclerView>(R.id.voices).adapter as VoiceAdapter).selectedStyle == "BILL_GATES" }
         val voices = view<RecyclerView>(R.id.voices)
         AppHost.waitUntil { voices.scrollToPosition(3); frames(); voices.findViewHolderForAdapterPosition(3) != null }
         voices.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // BARACK_OBAMA

@@ -183,15 +183,14 @@ class AiArtFragment : Hilt_AiArtFragment() {
     binding.arts.setHasFixedSize(true)
     binding.arts.addItemDecoration(SpaceByItemDecoration(padding))
 
+    // The listener is bound to this fragment's view lifecycle, so it is removed when the view is
+    // destroyed; it is set with each view, so a sheet the system creates again still reaches it.
+    childFragmentManager.setFragmentResultListener("art_request", viewLifecycleOwner) { _, bundle ->
+      val position = bundle.getInt("new")
+      adapter.changeSelectedStyle(position)
+    }
     binding.seeAll.setOnClickListener {
-      DialogBottomSheet.getInstance(viewModel.arts).apply {
-        // The listener is bound to this fragment's view lifecycle, so it is removed when the view
-        // is destroyed.
-        this@AiArtFragment.childFragmentManager.setFragmentResultListener("art_request", this@AiArtFragment.viewLifecycleOwner) { _, bundle ->
-          val position = bundle.getInt("new")
-          adapter.changeSelectedStyle(position)
-        }
-      }.show(childFragmentManager, "ART_DIALOG")
+      DialogBottomSheet.getInstance(viewModel.arts).show(childFragmentManager, "ART_DIALOG")
     }
 
     binding.tvClear.setOnClickListener {

@@ -11,11 +11,13 @@ import com.bf.babymarker.databinding.DialogMoreStyleBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The list is passed through the constructor, so it is not restored if the fragment is recreated
- * by the system.
+ * The list is kept in the arguments, so a sheet the system creates again lists the same styles.
  */
-class DialogBottomSheet(private val list: List<Arts>) : BottomSheetDialogFragment(),
+class DialogBottomSheet : BottomSheetDialogFragment(),
     onSelectItemListener {
+
+    @Suppress("UNCHECKED_CAST")
+    private val list get() = requireArguments().getSerializable("list") as List<Arts>
 
     private var _binding: DialogMoreStyleBinding? = null
     /**
@@ -29,7 +31,7 @@ class DialogBottomSheet(private val list: List<Arts>) : BottomSheetDialogFragmen
         const val REQUEST_KEY = "art_request"
 
         fun getInstance(list: List<Arts>): DialogBottomSheet {
-            return DialogBottomSheet(list)
+            return DialogBottomSheet().apply { arguments = bundleOf("list" to list) }
         }
     }
 

@@ -12,20 +12,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bf.babymarker.R
 import com.bf.babymarker.databinding.DialogMoreStyleBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.LinkedHashMap
 
 class CareerDialogBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var adapter: GridJobAdapter
     /**
-     * Set through getInstance, not arguments, so lost if the system recreates the fragment.
+     * Set through getInstance in the arguments; a sheet the system creates again lists the same
+     * jobs and hands the pick to the screen it belongs to.
      */
-    private var list: Map<Int, String> = LinkedHashMap()
-    private var onDone: (Int) -> Unit = {}
+    @Suppress("UNCHECKED_CAST")
+    private val list get() = requireArguments().getSerializable("list") as Map<Int, String>
+    private var onDone: (Int) -> Unit = { (requireParentFragment() as CareerFragment).onDialogSelect(it) }
 
     private lateinit var binding: DialogMoreStyleBinding
 
@@ -95,7 +97,7 @@ class CareerDialogBottomSheet : BottomSheetDialogFragment() {
             function: (Int) -> Unit
         ): CareerDialogBottomSheet {
             val bottomSheet = CareerDialogBottomSheet()
-            bottomSheet.list = list
+            bottomSheet.arguments = bundleOf("list" to list)
             bottomSheet.onDone = function
             return bottomSheet
         }

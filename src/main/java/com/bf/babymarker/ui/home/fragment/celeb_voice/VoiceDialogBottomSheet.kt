@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bf.babymarker.R
 import com.bf.babymarker.data.model.Voices
@@ -20,11 +21,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class VoiceDialogBottomSheet : BottomSheetDialogFragment(), onSelectItemListener {
 
     /**
-     * Set only through getInstance, never saved to arguments, so a fragment recreated by the
-     * system comes back with an empty list and a no-op callback.
+     * Set through getInstance in the arguments; a sheet the system creates again lists the same
+     * voices and hands the pick to the screen it belongs to.
      */
-    private var list: List<Voices> = ArrayList()
-    private var onSelected: (Int) -> Unit = {}
+    @Suppress("UNCHECKED_CAST")
+    private val list get() = requireArguments().getSerializable("list") as List<Voices>
+    private var onSelected: (Int) -> Unit = { (requireParentFragment() as CelebVoiceFragment).onVoiceSelect(it) }
     private lateinit var binding: DialogMoreStyleBinding
     private lateinit var adapter: GridVoiceAdapter
 
@@ -34,7 +36,7 @@ class VoiceDialogBottomSheet : BottomSheetDialogFragment(), onSelectItemListener
 
         fun getInstance(list: List<Voices>, onSelected: ((Int) -> Unit)): VoiceDialogBottomSheet {
             return VoiceDialogBottomSheet().apply {
-                this.list = list
+                arguments = bundleOf("list" to list)
                 this.onSelected = onSelected
             }
         }
