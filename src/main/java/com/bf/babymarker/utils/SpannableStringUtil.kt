@@ -53,9 +53,9 @@ class SpannableStringUtil(private val context: Context) {
         }
 
         sizeInPx?.let {
-            // The true flag makes AbsoluteSizeSpan read the size as dp, not px, and the fraction
-            // is truncated, so 14.7 becomes 14 dp.
-            val sizeSpan = AbsoluteSizeSpan(it.toInt(), true)
+            // AbsoluteSizeSpan reads the size as px, and the fraction is truncated, so 14.7
+            // becomes 14 px.
+            val sizeSpan = AbsoluteSizeSpan(it.toInt())
             spannableString.setSpan(
                 sizeSpan,
                 0,
