@@ -21,6 +21,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,10 +36,10 @@ public final class AdQualityController {
   private static long loadXorKey = 2621868738997090939L;
   private boolean initialized = false;
   EventDispatcher tracker;
-  private List<AdUnit> adUnits = new ArrayList<>();
+  private List<AdUnit> adUnits = new CopyOnWriteArrayList<>();
   private List<SdkProvider> campaigns = new ArrayList<>();
   private Connector connector;
-  private Map<String, JSONObject> configs = new HashMap<>();
+  private Map<String, JSONObject> configs = new ConcurrentHashMap<>();
   private RequestManager2 requestManager;
   private Map<String, String> urls = new HashMap<>();
   private Storage storage = new Storage();
@@ -109,7 +111,6 @@ public final class AdQualityController {
           unit.destroy();
         }
         getAdUnits().clear();
-        adUnits = null;
       }
     });
     tracker.release();

@@ -274,9 +274,9 @@ public class BridgeMessageHandler extends BaseCommand implements Callable {
 		case 4:
 			return this.getLabels();
 		case 5:
-			return this.getPrimaryMetric().getValue();
+			return this.getPrimaryMetric() == null ? null : this.getPrimaryMetric().getValue();
 		case 6:
-			return this.getSecondaryMetric().getValue();
+			return this.getSecondaryMetric() == null ? null : this.getSecondaryMetric().getValue();
 		case 7:
 			this.addId(this.getArgument(args, 0, String.class));
 			break;

@@ -75,7 +75,7 @@ public final class Reporter {
 		int i3 = i2 % 128;
 		flowStep = i3;
 		int i4 = i2 % 2;
-		if (this.started) {
+		if (!this.started) {
 			i3 += 41;
 			flowState = i3 % 128;
 			int i5 = i3 % 2;

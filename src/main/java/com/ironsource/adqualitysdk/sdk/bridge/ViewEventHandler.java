@@ -9,7 +9,7 @@ public class ViewEventHandler implements JsBridgeHandler {
 
     @Override
     public void dispatchCreate(JSONObject jsonParams, Object contextObj, Object adViewObj) {
-        start(jsonParams, (View) contextObj, (Activity) adViewObj);
+        create(jsonParams, (View) contextObj, (Activity) adViewObj);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ViewEventHandler implements JsBridgeHandler {
 
     @Override
     public void dispatchStart(JSONObject jsonParams, Object contextObj, Object adViewObj) {
-        create(jsonParams, (View) contextObj, (Activity) adViewObj);
+        start(jsonParams, (View) contextObj, (Activity) adViewObj);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WebViewCallbackAdapter implements JsBridgeHandler {
 
     @Override
     public void dispatchResume(JSONObject json, Object view, Object activity) {
-        create(json, (WebView) view, (Activity) activity);
+        resume(json, (WebView) view, (Activity) activity);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WebViewCallbackAdapter implements JsBridgeHandler {
 
     @Override
     public void dispatchCreate(JSONObject json, Object view, Object activity) {
-        resume(json, (WebView) view, (Activity) activity);
+        create(json, (WebView) view, (Activity) activity);
     }
 
     public void start(JSONObject json, WebView webView, Activity activity) {
