@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -144,9 +145,13 @@ class CelebFeaturesTest {
         val audio = URL(model.resultUrl).readBytes()
         assertArrayEquals(audio, home.contentResolver.openInputStream(file)!!.use { it.readBytes() })
 
+        // The short clip may end between two looks, so the player's own report of playing is kept.
+        var played = false
+        view<PlayerView>(R.id.player_view).player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
         view<View>(R.id.btnPlayPause).performClick()
-        val player = view<PlayerView>(R.id.player_view).player!!
-        AppHost.waitUntil(20_000) { player.isPlaying }
+        AppHost.waitUntil(20_000) { played }
 
         // Turned twice, the phone saves the text screen under the result twice; back there, the text is kept.
         repeat(2) { controller.recreate() }
